@@ -29,7 +29,7 @@ import com.renvania.ui.common.wrapperrecyclerview.common.DefaultLoadMoreFooterVi
 import com.renvania.ui.common.wrapperrecyclerview.listener.RefreshRecyclerViewListener;
 import com.renvania.ui.homepage.adapter.HomePageAdapter;
 import com.renvania.ui.homepage.adapter.NetworkImageHolderView;
-import com.renvania.ui.homepage.adapter.SpaceItemDecoration;
+import com.renvania.ui.common.wrapperrecyclerview.common.SpaceItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -206,11 +206,9 @@ public class SelectContactsActivity extends BaseActivity implements View.OnClick
                                 for (User childUser : selectUserList) {
                                     allMembers[index] = childUser.getUsername();
                                     index ++;
-                                    // Each selected nickname is followed by "," and the current
-                                    // user's nickname. For selections A and B with current user C,
-                                    // the name is "A,CB,C".
-                                    groupName = groupName + childUser.getNickname() + "," + curUser.getNickname();
+                                    groupName = groupName + childUser.getNickname() + ",";
                                 }
+                                groupName = groupName + curUser.getNickname();
 
                                 // createGroup blocks until the server answers, which is why this
                                 // runs on a ThreadUtil worker and not the UI thread.

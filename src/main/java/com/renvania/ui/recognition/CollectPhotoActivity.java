@@ -382,12 +382,12 @@ public class CollectPhotoActivity extends BaseActivity implements View.OnClickLi
             switch (msg.what) {
                 case LOAD_LIST_DATA:
                     CartListRsp response = (CartListRsp) msg.obj;
-                    // Only a non-empty photo list replaces the grid. A null or empty result keeps
-                    // the current items and just ends the refresh.
-                    if (response != null && response.getData() != null && response.getData().getPhotos() != null && !response.getData().getPhotos().isEmpty()) {
+                    // Any answer replaces the grid, so an emptied cart shows no photos. A null
+                    // result keeps the current items and just ends the refresh.
+                    if (response != null && response.getData() != null) {
                         // The header shows the server's count, not the size of the returned list.
                         photoCollectNum.setText("共" + response.getData().getCount() + "张");
-                        List<PhotoDetailVo> tempList = response.getData().getPhotos();
+                        List<PhotoDetailVo> tempList = response.getData().getPhotos() != null ? response.getData().getPhotos() : new ArrayList<PhotoDetailVo>();
 
                         // The adapter is cleared and refilled alongside recommendVoList so both
                         // hold the same items.

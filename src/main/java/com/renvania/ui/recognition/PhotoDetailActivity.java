@@ -105,7 +105,7 @@ public class PhotoDetailActivity extends BaseActivity implements View.OnClickLis
                                 commentBtn.setBackgroundResource(R.drawable.grey_board_transpranet_bg);
                                 commentBtn.setEnabled(false);
                             }
-
+                            photoDownloadStatus();
                         }else{  //未购买
                             // The watermark overlay is only made visible here. The paid branch
                             // never touches it, so the layout's own visibility applies there.

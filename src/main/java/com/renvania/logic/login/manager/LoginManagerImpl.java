@@ -74,9 +74,25 @@ public class LoginManagerImpl implements ILoginManager {
     }
 
     @Override
-    public void thirdPartLogin(ThirdPartLoginReq thirdPartLoginReq, IBaseUIListener<LoginRsp> listener) {
+    public void thirdPartLogin(ThirdPartLoginReq thirdPartLoginReq, final IBaseUIListener<LoginRsp> listener) {
+        QTHttpUtil.callInterface(thirdPartLoginReq, "api/v1/thirdpartlogin", LoginRsp.class, new ISimpleJsonCallable<LoginRsp>() {
+            @Override
+            public void onSucceed(LoginRsp result) {
+                if (null != result && null != result.getUser()) {
+                    UserFactory.getInstance().insertUserInfo(result.getUser());
+                }
+                if (null != listener) {
+                    listener.onSuccess(result);
+                }
+            }
 
-
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                if (null != listener) {
+                    listener.onFailed(errorCode, errorMsg);
+                }
+            }
+        });
     }
 
     @Override

@@ -577,7 +577,7 @@ public class PersonCenterImpl implements IPersonCenter {
      */
     @Override
     public void batchmvPhoto(List<String> pids, String album_id, final IBaseUIListener httpUploadCallable) {
-        final String url = "api/v1/photos/batchdel";
+        final String url = "api/v1/photos/batchmv";
         BatchmvReq batchmvReq = new BatchmvReq();
         batchmvReq.setAlbum_id(album_id);
         batchmvReq.setPids(pids);

@@ -18,6 +18,11 @@ public class DownloadTaskInfoDao extends BaseDao<DownloadTaskDb, Long> {
 
 	}
 
+	@Override
+	protected String createTable() {
+		return "create table if not exists t_downloadTask (taskId INTEGER, downloadId TEXT, downloadStatus TEXT)";
+	}
+
 	/**
 	 * Returns 0 when the maximum is null (no rows), 1 when the result list is empty, and otherwise
 	 * the largest taskId.

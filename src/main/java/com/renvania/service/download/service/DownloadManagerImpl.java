@@ -329,7 +329,7 @@ public class DownloadManagerImpl implements IDownloadManager {
 			}
 			// httpTaskType must parse as an Integer, or Integer.valueOf throws. The service
 			// signals acceptance by returning non-null.
-			boolean ret = downloadService.download(url, filePath, AischoolParameter.getInstance(Integer.valueOf(httpTaskType))) != null;
+			boolean ret = downloadService.download(url, file.getPath(), AischoolParameter.getInstance(Integer.valueOf(httpTaskType))) != null;
 			// Once a high or middle task is accepted, every other running task is cancelled with
 			// auto stop mode, including a running high task when this one is middle. Example: a
 			// middle request with two low tasks running stops both low tasks.

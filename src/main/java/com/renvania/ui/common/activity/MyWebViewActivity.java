@@ -62,7 +62,7 @@ public class MyWebViewActivity extends BaseActivity {
     }
 
     public class MyWebViewClient extends WebViewClient {
-        public boolean shouldOverviewUrlLoading(WebView view, String url) {
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);// 使用当前WebView处理跳转
             return true;// true表示此事件在此处被处理，不需要再广播
         }

@@ -117,7 +117,7 @@ public class DatePickLayout extends LinearLayout {
             if (startTime.length() == 5) {
                 String startTmep = startTime.replaceAll(" ", "").replaceAll("-", "").replaceAll(":", "");
                 timeInt[3] = Integer.valueOf(startTmep.substring(0, 2)) + 1;
-                timeInt[4] = Integer.valueOf(startTmep.substring(2, 4)) + 2;
+                timeInt[4] = Integer.valueOf(startTmep.substring(2, 4)) + 1;
             } else if (startTime.length() == 10) {
                 String startTmep = startTime.replaceAll(" ", "").replaceAll("-", "").replaceAll(":", "");
                 timeInt[0] = Integer.valueOf(startTmep.substring(0, 4));
@@ -146,7 +146,7 @@ public class DatePickLayout extends LinearLayout {
         // 0-to-23 adapter.
         hour.setCurrentItem(timeInt[3] - 1);
 
-        minute.setCurrentItem(timeInt[4] - 2);
+        minute.setCurrentItem(timeInt[4] - 1);
     }
 
     @Override

@@ -169,6 +169,7 @@ public class MyFootPrintActivity extends BaseActivity implements  View.OnClickLi
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             for (TrackVo trackVo : trackVoList) {
                 LatLng latLng = new LatLng(trackVo.getLatitude(), trackVo.getLongitude());
+                builder.include(latLng);
 
                 OverlayOptions options = new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_tingzi)).zIndex(9);
                 Marker marker = (Marker) mBaiduMap.addOverlay(options);
@@ -178,16 +179,6 @@ public class MyFootPrintActivity extends BaseActivity implements  View.OnClickLi
 
 
             }
-
-
-            LatLng p1 = new LatLng(trackVoList.get(0).getLatitude(), trackVoList.get(0).getLongitude());
-            LatLng p2 = new LatLng(29.117681, 110.489524);
-
-            OverlayOptions options = new MarkerOptions().position(p2).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_tingzi)).zIndex(9);
-            Marker marker = (Marker) mBaiduMap.addOverlay(options);
-
-            builder.include(p1);
-            builder.include(p2);
 
             // Only the centre of the bounds is used. The zoom below stays at 6 however far apart
             // the points are.
@@ -256,7 +247,7 @@ public class MyFootPrintActivity extends BaseActivity implements  View.OnClickLi
         allBack.setOnClickListener(this);
 
         // Returning true marks every marker click as handled. Markers without a bundle or a
-        // TrackVo, like the one added at p2, do nothing when clicked.
+        // TrackVo do nothing when clicked.
         mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {

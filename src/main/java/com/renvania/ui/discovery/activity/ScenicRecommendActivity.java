@@ -122,8 +122,7 @@ public class ScenicRecommendActivity extends BaseActivity implements View.OnClic
     };
 
     /**
-     * Only the first fix is used. isFirstLoc is never set back to true, so later fixes only stop
-     * the client and do not query nearby spots again.
+     * Only the first fix after a (re)start is used; later fixes only stop the client.
      */
     public BDLocationListener myListener = new BDLocationListener() {
         @Override
@@ -331,6 +330,7 @@ public class ScenicRecommendActivity extends BaseActivity implements View.OnClic
                     return;
                 }
                 toastInfor("正在定位...");
+                isFirstLoc = true;
                 // The client is already created in onCreateFindView, so normally the else branch
                 // runs and just restarts it.
                 if (mLocationClient == null) {

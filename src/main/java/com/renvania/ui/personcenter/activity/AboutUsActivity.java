@@ -77,7 +77,8 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void run() {
                         if (aboutUsRsp != null && aboutUsRsp.getData() != null) {
-
+                            vision.setText(aboutUsRsp.getData().getVersion());
+                            phoneNum.setText(aboutUsRsp.getData().getPhone());
                         }
                     }
                 });

@@ -315,6 +315,9 @@ public class MyAlbumDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.finish:
                 UINofityFactory.getInstance().entryPhotoEditNotify("0");
                 break;
+            case R.id.selectAll:
+                photoItemAdapter.allSelectMode(true);
+                break;
             default:
                 break;
         }

@@ -16,17 +16,20 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.renvania.R;
+import com.renvania.logic.common.interfaces.IBaseUIListener;
 import com.renvania.logic.personcenter.PersonCenterManager;
 import com.renvania.logic.personcenter.interfaces.IGetAlbumsListListener;
 import com.renvania.logic.personcenter.response.AlbumsListRsp;
 import com.renvania.logic.personcenter.vo.AlbumsItemVo;
 import com.renvania.ui.common.activity.BaseActivity;
+import com.renvania.ui.common.tools.CommonUtils;
 import com.renvania.ui.common.wrapperrecyclerview.WrapperRecyclerView;
 import com.renvania.ui.common.wrapperrecyclerview.common.DefaultLoadMoreFooterView;
 import com.renvania.ui.common.wrapperrecyclerview.listener.RefreshRecyclerViewListener;
 import com.renvania.ui.personcenter.adapter.MyPhotoAlbumAdapter;
 import com.renvania.ui.personcenter.views.CreateNewAlbumDialog;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -208,6 +211,47 @@ public class MyPhotoAlbumActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     myPhotoAlbumAdapter.allSelectMode(true);
                     photoAblumSelectAll.setSelected(true);
+                }
+                break;
+            case R.id.photoAblumDelete://删除选中的相册
+                final List<AlbumsItemVo> delList = new ArrayList<>();
+                for (AlbumsItemVo itemVo : albumsItemVoList) {
+                    if (itemVo.isSelect()) {
+                        delList.add(itemVo);
+                    }
+                }
+                if (delList.isEmpty()) {
+                    toastInfor("您还未选择任何相册!");
+                    break;
+                }
+                if (!CommonUtils.checkNet(this)) {
+                    toastInfor("网络连接异常!");
+                    break;
+                }
+                // One request per album; the list reloads once, after the last answer.
+                final int[] counts = {delList.size(), 0}; // answers left, failures
+                for (AlbumsItemVo itemVo : delList) {
+                    PersonCenterManager.getInstance().delAlbumsItem(itemVo.getId(), new IBaseUIListener() {
+                        @Override
+                        public void onSuccess(Serializable data) {
+                            answered(false);
+                        }
+
+                        @Override
+                        public void onFailed(int code, String msg) {
+                            answered(true);
+                        }
+
+                        private void answered(boolean failed) {
+                            synchronized (counts) {
+                                counts[1] += failed ? 1 : 0;
+                                if (--counts[0] == 0) {
+                                    toastInfor(counts[1] == 0 ? "删除成功!" : "删除失败!");
+                                    handler.sendMessage(handler.obtainMessage(REFRESH_ALL_DATA));
+                                }
+                            }
+                        }
+                    });
                 }
                 break;
         }

@@ -14,7 +14,10 @@ import butterknife.ButterKnife;
 import com.renvania.R;
 import com.renvania.logic.common.interfaces.IBaseUIListener;
 import com.renvania.logic.personcenter.PersonCenterManager;
+import com.renvania.logic.personcenter.interfaces.IGetVCodeListener;
 import com.renvania.logic.personcenter.requestmodel.EditUserDetailReq;
+import com.renvania.logic.personcenter.requestmodel.SmsVcodeReq;
+import com.renvania.logic.personcenter.response.SmsVcodeRsp;
 import com.renvania.ui.common.activity.BaseActivity;
 import com.renvania.ui.common.tools.CommonUtils;
 
@@ -115,6 +118,31 @@ public class SetPhoneActivity extends BaseActivity implements View.OnClickListen
 						// Failure keeps the page open and appends the returned message to the
 						// toast.
 						toastInfor("修改失败!" + errorMsg);
+					}
+				});
+				break;
+			case R.id.fetchCode:
+				final String mobile = phoneEdit.getText().toString().trim();
+				if (TextUtils.isEmpty(mobile)) {
+					toastInfor("请输入手机号！");
+					return;
+				}
+				if (!CommonUtils.checkNet(SetPhoneActivity.this)) {
+					toastInfor("请检查网络连接状况！");
+					return;
+				}
+				SmsVcodeReq smsVcodeReq = new SmsVcodeReq();
+				smsVcodeReq.setMobile(mobile);
+				smsVcodeReq.setCategory("chmobile");
+				PersonCenterManager.getInstance().smsVcode(smsVcodeReq, new IGetVCodeListener() {
+					@Override
+					public void onSuccess(SmsVcodeRsp smsVcodeRsp) {
+						toastInfor("验证短信已发送到" + mobile);
+					}
+
+					@Override
+					public void onFailed(int errorCode, String errorMsg) {
+						toastInfor(errorMsg);
 					}
 				});
 				break;

@@ -125,6 +125,7 @@ public class SubmitPostalActivity extends BaseActivity implements View.OnClickLi
                     }else {
                         ApplyMoneyReq applyMoneyReq = new ApplyMoneyReq();
                         applyMoneyReq.setCid(bankNum);
+                        applyMoneyReq.setAmount(Double.parseDouble(money));
                         PersonCenterManager.getInstance().applyMoney(applyMoneyReq, new IBaseUIListener() {
                             @Override
                             public void onSuccess(Serializable result) {

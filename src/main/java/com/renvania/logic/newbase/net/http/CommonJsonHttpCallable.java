@@ -8,6 +8,7 @@ import com.zenmelin.service.exception.ServiceExceptionCode;
 import com.zenmelin.service.log.Logger;
 import com.zenmelin.service.net.http.core.entity.RequestParamHolder;
 import com.zenmelin.service.net.http.expand.json.IJsonHttpCallable;
+import com.renvania.logic.login.LoginFactory;
 import com.renvania.logic.user.UserFactory;
 import com.renvania.logic.user.interfaces.IUserManager;
 import com.renvania.logic.user.vo.User;
@@ -90,7 +91,7 @@ public abstract class CommonJsonHttpCallable<M extends BaseResponse<M>> implemen
                             commonDialog = new CommonDialog(BaseActivity.getLastActivity()).createCommonDialog("验证码已过期，请点击重新登录！", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
-
+                                    LoginFactory.getInstance().directLogout();
                                 }
                             }, null);
 

@@ -13,6 +13,7 @@ import com.zenmelin.service.net.http.upload.interfaces.IUploadCallable;
 import com.zenmelin.service.pool.core.ServiceTask;
 import com.zenmelin.service.pool.core.ThreadPoolFactory;
 import com.renvania.logic.newbase.net.upload.IHttpUploadCallable;
+import com.renvania.service.config.ConfigInfo;
 
 import java.io.File;
 import java.io.Serializable;
@@ -87,15 +88,20 @@ public class QTHttpUtil {
     }
 
 
+    /**
+     * The base is the setting ConfigInfo.platformIP; runs and tests point it at their server with
+     * ConfigInfo.platformIP.setDefaultValue("http://127.0.0.1:PORT/").
+     */
     public static String getConfigurator() {
-        return "https://api.service.example/";
+        return getConfigurators() + "/";
     }
 
     /**
      * Same base without the trailing slash, for paths that already begin with one.
      */
     public static String getConfigurators() {
-        return "https://api.service.example";
+        String base = ConfigInfo.platformIP.getDefaultValue();
+        return base.endsWith("/") ? base.substring(0, base.length() - 1) : base;
     }
 
     public static <T extends Serializable, M extends BaseResponse<M>> void upload(String interfaceUrl, File file, Map<String, String> params,

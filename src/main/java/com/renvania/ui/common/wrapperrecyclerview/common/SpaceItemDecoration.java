@@ -16,6 +16,10 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         super();
     }
 
+    public SpaceItemDecoration(int space) {
+        this(1, space, 0);
+    }
+
     public SpaceItemDecoration(int columNum, int topSpace, int leftSpace){
         this.columNum = columNum;
         this.topSpace = topSpace;

@@ -1,0 +1,8 @@
+package com.zenmelin.service.exception;
+
+/**
+ * 未捕获异常监听
+ */
+public interface ExceptionListener {
+    void handleException(Throwable throwable);
+}

@@ -1,0 +1,43 @@
+// Stand-in for the Baidu map SDK: keeps the overlays and the map status it
+// is given, so code and tests can read them back. Draws nothing.
+package com.baidu.mapapi.map;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BaiduMap {
+
+    private final List<Overlay> overlays = new ArrayList<Overlay>();
+    private MapStatus mapStatus;
+
+    BaiduMap() {
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+    }
+
+    public Overlay addOverlay(OverlayOptions options) {
+        Overlay overlay = options.getOverlay();
+        overlays.add(overlay);
+        return overlay;
+    }
+
+    public List<Overlay> getOverlays() {
+        return overlays;
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+    }
+
+    public void setMapStatus(MapStatusUpdate update) {
+        mapStatus = update.getMapStatus();
+    }
+
+    public MapStatus getMapStatus() {
+        return mapStatus;
+    }
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the Baidu map SDK: a marker at a position, with an extra info Bundle.
+package com.baidu.mapapi.map;
+
+import android.os.Bundle;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class Marker extends Overlay {
+
+    private final LatLng position;
+    private Bundle extraInfo;
+
+    Marker(LatLng position) {
+        this.position = position;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setExtraInfo(Bundle extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    public Bundle getExtraInfo() {
+        return extraInfo;
+    }
+}
