@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renvania.service.config.ConfigInfo;
@@ -27,6 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppRun {
 
+    public static final String SEED_MOBILE = "13800000000";
+    public static final String SEED_PASSWORD = "123456";
+
     public final StubServer server;
 
     public AppRun() throws Exception {
@@ -41,6 +45,20 @@ public class AppRun {
         intent.setComponent(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(intent, 0).activityInfo.getComponentName());
         return start(intent);
+    }
+
+    /** Starts the app and logs in on LoginActivity with the seed user; returns MainActivity. */
+    public Activity login() {
+        return login(SEED_MOBILE, SEED_PASSWORD);
+    }
+
+    public Activity login(String mobile, String password) {
+        Activity login = launch();
+        ((EditText) login.findViewById(R.id.accountEditText)).setText(mobile);
+        ((EditText) login.findViewById(R.id.pwdEditText)).setText(password);
+        click(login, R.id.loginBtn);
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login);
     }
 
     public <T extends Activity> T start(Class<T> type, Intent intent) {
