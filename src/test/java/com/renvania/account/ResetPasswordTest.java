@@ -1,0 +1,58 @@
+package com.renvania.account;
+
+import android.app.Activity;
+
+import com.renvania.AppRun;
+import com.renvania.R;
+import com.renvania.stubserver.Store;
+import com.renvania.ui.MainActivity;
+import com.renvania.ui.personcenter.activity.ForgetPwdActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResetPasswordTest {
+
+    @Test
+    public void resetPasswordWithCode() throws Exception {
+        AppRun run = new AppRun();
+        Store store = run.server.store();
+        Activity login = run.launch();
+        AppRun.click(login, R.id.forgetPwdBtn);
+        Activity forget = run.next(login);
+        assertTrue(forget instanceof ForgetPwdActivity);
+
+        Account.type(forget, R.id.forgetPwdPhoneEdit, AppRun.SEED_MOBILE);
+        AppRun.click(forget, R.id.forgetPwdCodeBtn);
+        run.waitForToast("验证短信已发送到" + AppRun.SEED_MOBILE);
+        String code = store.smsCode(AppRun.SEED_MOBILE, "resetpwd");
+        assertNotNull(code);
+        Account.type(forget, R.id.forgetPwdCodeEdit, code);
+        Account.type(forget, R.id.forgetPwdEdit, "newpass");
+        AppRun.click(forget, R.id.submitBtn);
+        run.waitForToast("重置成功！");
+        assertTrue(forget.isFinishing());
+        assertEquals("newpass", store.userByMobile(AppRun.SEED_MOBILE).getString("password"));
+
+        Account.type(login, R.id.accountEditText, AppRun.SEED_MOBILE);
+        Account.type(login, R.id.pwdEditText, AppRun.SEED_PASSWORD);
+        AppRun.click(login, R.id.loginBtn);
+        run.waitForToast("账号或密码错误!");
+        assertNull(shadowOf(login).peekNextStartedActivity());
+
+        Account.type(login, R.id.pwdEditText, "newpass");
+        AppRun.click(login, R.id.loginBtn);
+        run.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertTrue(run.next(login) instanceof MainActivity);
+        assertEquals("newpass", Account.stored().getPassword());
+        run.server.stop();
+    }
+}
