@@ -24,7 +24,7 @@ import java.util.stream.Collectors;
 
 public class Store {
     final Map<String, JSONObject> users = new LinkedHashMap<>();
-    final Map<String, String> sessions = new HashMap<>();
+    public final Map<String, String> sessions = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, Set<String>> follows = new HashMap<>();
     final Map<String, List<String>> recognized = new HashMap<>(), carts = new HashMap<>();

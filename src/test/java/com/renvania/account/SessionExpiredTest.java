@@ -7,7 +7,6 @@ import android.content.Intent;
 import com.renvania.AppRun;
 import com.renvania.R;
 import com.renvania.logic.user.UserFactory;
-import com.renvania.stubserver.Store;
 import com.renvania.ui.personcenter.activity.LoginActivity;
 import com.renvania.ui.personcenter.activity.PersonDetailActivity;
 
@@ -16,8 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -28,16 +25,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class SessionExpiredTest {
 
     @Test
-    @SuppressWarnings("unchecked")
     public void expiredSessionAsksToLogInAgain() throws Exception {
         AppRun run = new AppRun();
         Activity main = run.login();
         shadowOf(main).clearNextStartedActivities();
         String token = UserFactory.getInstance().getCurrentUser().getSession_token();
         // The server forgets the session, as when it expires there.
-        Field sessions = Store.class.getDeclaredField("sessions");
-        sessions.setAccessible(true);
-        ((Map<String, String>) sessions.get(run.server.store())).remove(token);
+        run.server.store().sessions.remove(token);
 
         AppRun.click(main, R.id.tabMine);
         AppRun.click(main, R.id.minePerson);
