@@ -1,0 +1,72 @@
+package com.renvania.profile;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renvania.AppRun;
+import com.renvania.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 3: the city is picked in the districts dialog, province first, then one of its cities. */
+@RunWith(RobolectricTestRunner.class)
+public class CityTest {
+
+    @Test
+    public void changeTheCity() throws Exception {
+        AppRun run = new AppRun();
+        Activity main = run.login();
+        Activity profile = Profiles.open(run, main);
+        assertEquals("长沙市", Profiles.text(profile, R.id.personCity));
+
+        AppRun.click(profile, R.id.infoCityLayout);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        // The provinces come from the server; the first one's cities are listed at once.
+        run.waitUntil(() -> find(root, "浙江省") != null && find(root, "株洲市") != null);
+        assertTrue(find(root, "湖南省") != null);
+        click(find(root, "浙江省"));
+        run.waitUntil(() -> find(root, "杭州市") != null && find(root, "株洲市") == null);
+        click(find(root, "杭州市"));
+
+        run.waitForToast("修改成功");
+        assertFalse(dialog.isShowing());
+        assertEquals("杭州市", Profiles.text(profile, R.id.personCity));
+        assertEquals("杭州市", run.server.store().user("1").getString("city"));
+        assertEquals("杭州市", Profiles.text(Profiles.open(run, main), R.id.personCity));
+        run.server.stop();
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row holding the view. */
+    private static void click(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+}
