@@ -1,5 +1,5 @@
-// Stand-in for the Baidu map SDK: keeps the overlays and the map status it
-// is given, so code and tests can read them back. Draws nothing.
+// Stand-in for the Baidu map SDK: keeps the overlays, the map status and the marker click listener
+// it is given, so code and tests can read them back and tap a marker. Draws nothing.
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;
@@ -9,6 +9,7 @@ public class BaiduMap {
 
     private final List<Overlay> overlays = new ArrayList<Overlay>();
     private MapStatus mapStatus;
+    private OnMarkerClickListener onMarkerClickListener;
 
     BaiduMap() {
     }
@@ -27,6 +28,12 @@ public class BaiduMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        onMarkerClickListener = listener;
+    }
+
+    /** What a tap on the marker does: the listener is told. */
+    public boolean clickMarker(Marker marker) {
+        return onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker);
     }
 
     public void setMapStatus(MapStatusUpdate update) {
