@@ -58,7 +58,10 @@ public class AppRun {
         ((EditText) login.findViewById(R.id.pwdEditText)).setText(password);
         click(login, R.id.loginBtn);
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login);
+        Intent main = shadowOf(login).getNextStartedActivity();
+        // The chat login starts MainActivity a second time (singleTask takes it); drop that start.
+        shadowOf(login).clearNextStartedActivities();
+        return start(main);
     }
 
     public <T extends Activity> T start(Class<T> type, Intent intent) {
