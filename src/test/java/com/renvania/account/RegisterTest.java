@@ -57,7 +57,7 @@ public class RegisterTest {
         Account.type(register, R.id.registerCodeEdit, code);
         AppRun.click(register, R.id.startRegisterBtn);
         run.waitForToast("注册成功！");
-        assertTrue(register.isFinishing());
+        run.waitUntil(register::isFinishing);
         JSONObject user = store.userByMobile(mobile);
         assertEquals("abc123", user.getString("password"));
 

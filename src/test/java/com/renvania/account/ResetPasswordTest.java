@@ -39,7 +39,7 @@ public class ResetPasswordTest {
         Account.type(forget, R.id.forgetPwdEdit, "newpass");
         AppRun.click(forget, R.id.submitBtn);
         run.waitForToast("重置成功！");
-        assertTrue(forget.isFinishing());
+        run.waitUntil(forget::isFinishing);
         assertEquals("newpass", store.userByMobile(AppRun.SEED_MOBILE).getString("password"));
 
         Account.type(login, R.id.accountEditText, AppRun.SEED_MOBILE);

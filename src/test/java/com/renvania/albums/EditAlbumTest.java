@@ -52,7 +52,7 @@ public class EditAlbumTest {
         ((EditText) edit.findViewById(R.id.editAlbumAddressInput)).setText("橘子洲头");
         AppRun.click(edit, R.id.createAlbumSave);
         run.waitForToast("修改成功!");
-        assertTrue(edit.isFinishing());
+        run.waitUntil(edit::isFinishing);
         JSONObject album = store.album("13");
         assertEquals("橘子洲头烟火", album.getString("title"));
         assertEquals("橘子洲头", album.getString("scenic_spot"));
@@ -62,7 +62,7 @@ public class EditAlbumTest {
         Activity again = openEdit(run, detail);
         AppRun.click(again, R.id.editAlbumDelete);
         run.waitForToast("删除成功!");
-        assertTrue(again.isFinishing());
+        run.waitUntil(again::isFinishing);
         assertNull(store.album("13"));
         assertNull(store.photo("131"));
         run.server.stop();

@@ -59,7 +59,7 @@ public class ChatTest {
         run.waitUntil(() -> shows(chat, text));
         assertEquals("", ((EditText) chat.findViewById(R.id.chatInput)).getText().toString());
         AppRun.click(chat, R.id.chatBack);
-        assertTrue(chat.isFinishing());
+        run.waitUntil(chat::isFinishing);
     }
 
     private static boolean shows(Activity chat, String text) {

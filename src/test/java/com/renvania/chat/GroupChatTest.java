@@ -54,7 +54,7 @@ public class GroupChatTest {
         EMGroup group = EMClient.getInstance().groupManager().getGroup(intent.getStringExtra("userId"));
         assertEquals(Arrays.asList("u13800000000", "u13800000002", "u13900000008"), group.getMembers());
         assertEquals("阿杰,游客小王,林小影", group.getGroupName());
-        assertTrue(select.isFinishing());
+        run.waitUntil(select::isFinishing);
 
         Activity chat = run.next(select);
         assertTrue(AppRun.shows(chat, "阿杰,游客小王,林小影"));

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +30,7 @@ public class AdDetailTest {
         assertEquals("<h2>春季摄影节</h2><p>四月起在岳麓山、橘子洲设拍摄点，游客上传自拍即可找到自己的照片。</p>", data.data);
         assertEquals("text/html", data.mimeType);
         AppRun.click(article, R.id.adDetailBack);
-        assertTrue(article.isFinishing());
+        run.waitUntil(article::isFinishing);
 
         // Banner 2 is content 2, of kind url: its address on the server is loaded.
         HomeTab.tapBanner(run, main, 1);

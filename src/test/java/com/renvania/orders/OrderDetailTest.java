@@ -64,7 +64,7 @@ public class OrderDetailTest {
         AppRun.click(detail, R.id.orderDetailCancel);
         run.waitForToast("取消订单成功!");
         assertEquals("CANCELED", run.server.store().order(id).getString("status"));
-        assertTrue(detail.isFinishing());
+        run.waitUntil(detail::isFinishing);
 
         // A paid order has no excluded photos and can be deleted.
         Rows.row(list, "9002").findViewById(R.id.clickItemView).performClick();
@@ -75,7 +75,7 @@ public class OrderDetailTest {
         AppRun.click(paid, R.id.orderDetailDelete);
         run.waitForToast("删除订单成功!");
         assertNull(run.server.store().order("9002"));
-        assertTrue(paid.isFinishing());
+        run.waitUntil(paid::isFinishing);
         run.server.stop();
     }
 }

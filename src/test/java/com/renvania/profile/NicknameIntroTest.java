@@ -37,7 +37,7 @@ public class NicknameIntroTest {
         nickEdit.setText(" 影子 ");
         AppRun.click(nick, R.id.save);
         run.waitForToast("修改成功!");
-        assertTrue(nick.isFinishing());
+        run.waitUntil(nick::isFinishing);
         assertEquals("影子", run.server.store().user("1").getString("nickname"));
 
         AppRun.click(profile, R.id.infoBriefDescLayout);
@@ -52,7 +52,7 @@ public class NicknameIntroTest {
         introEdit.setText("专拍星空");
         AppRun.click(intro, R.id.save);
         run.waitForToast("修改成功!");
-        assertTrue(intro.isFinishing());
+        run.waitUntil(intro::isFinishing);
         assertEquals("专拍星空", run.server.store().user("1").getString("intro"));
 
         Activity again = Profiles.open(run, main);

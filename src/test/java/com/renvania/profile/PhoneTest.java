@@ -45,7 +45,7 @@ public class PhoneTest {
         phoneEdit.setText("13911112222");
         AppRun.click(phone, R.id.okBtn);
         run.waitForToast("修改成功!");
-        assertTrue(phone.isFinishing());
+        run.waitUntil(phone::isFinishing);
         assertEquals("1", run.server.store().userByMobile("13911112222").getString("id"));
         assertNull(run.server.store().userByMobile("13800000000"));
         assertEquals("13911112222", Profiles.text(Profiles.open(run, main), R.id.personPhone));

@@ -51,7 +51,7 @@ public class FavouritesTest {
         run.settle();
         assertTrue(AppRun.shows(collect, "15.0元"));
         AppRun.click(collect, R.id.balance);
-        assertTrue(collect.isFinishing());
+        run.waitUntil(collect::isFinishing);
         Activity balance = run.next(collect);
         assertTrue(balance instanceof BalanceActivity);
         assertTrue(AppRun.texts(balance).containsAll(Arrays.asList("共1张照片", "￥15.00")));

@@ -43,7 +43,7 @@ public class PayTest {
         assertTrue(ShadowToast.showedToast("订单创建成功！等待支付..."));
         // The Alipay stand-in ran on the order string the server gave, and answered unpaid.
         assertTrue(ShadowToast.showedToast("支付失败!"));
-        assertTrue(balance.isFinishing());
+        run.waitUntil(balance::isFinishing);
 
         List<JSONObject> orders = store.orders("1");
         assertEquals(ordersBefore + 1, orders.size());

@@ -43,7 +43,7 @@ public class ChangePasswordTest {
         type(pwd, R.id.newPwdAgainEdit, "654321");
         AppRun.click(pwd, R.id.okBtn);
         run.waitForToast("修改成功！");
-        assertTrue(pwd.isFinishing());
+        run.waitUntil(pwd::isFinishing);
         assertEquals("654321", run.server.store().userByMobile(AppRun.SEED_MOBILE).getString("password"));
 
         // Log out from the settings, then the new password logs in.

@@ -42,7 +42,7 @@ public class FeedbackTest {
         assertFalse(feedback.isFinishing());
         AppRun.click(feedback, R.id.okBtn);
         run.waitForToast("反馈成功！");
-        assertTrue(feedback.isFinishing());
+        run.waitUntil(feedback::isFinishing);
 
         List<JSONObject> held = run.server.store().feedbacks();
         assertEquals(1, held.size());
