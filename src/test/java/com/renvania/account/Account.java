@@ -1,20 +1,13 @@
 package com.renvania.account;
 
-import android.app.Activity;
-import android.widget.EditText;
-
 import com.renvania.logic.user.dao.UserDao;
 import com.renvania.logic.user.vo.User;
 import com.renvania.service.db.OADaoManagerFactory;
 
 import java.util.List;
 
-/** Steps the account tests share: typing into a field, and the user row the app keeps on the phone. */
+/** The user row the app keeps on the phone. */
 class Account {
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     /** The user stored in the app's database (not its in-memory copy), or null. */
     static User stored() {

@@ -31,16 +31,16 @@ public class LoginTest {
 
         AppRun.click(login, R.id.loginBtn);
         run.waitForToast("请输入账号！");
-        Account.type(login, R.id.accountEditText, AppRun.SEED_MOBILE);
+        AppRun.type(login, R.id.accountEditText, AppRun.SEED_MOBILE);
         AppRun.click(login, R.id.loginBtn);
         run.waitForToast("请输入密码！");
-        Account.type(login, R.id.pwdEditText, "654321");
+        AppRun.type(login, R.id.pwdEditText, "654321");
         AppRun.click(login, R.id.loginBtn);
         run.waitForToast("账号或密码错误!");
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertNull(Account.stored());
 
-        Account.type(login, R.id.pwdEditText, AppRun.SEED_PASSWORD);
+        AppRun.type(login, R.id.pwdEditText, AppRun.SEED_PASSWORD);
         AppRun.click(login, R.id.loginBtn);
         run.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Activity main = run.next(login);

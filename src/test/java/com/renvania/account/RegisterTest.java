@@ -38,7 +38,7 @@ public class RegisterTest {
         run.waitForToast("手机号码为空！");
         assertNull(store.smsCode("", "signup"));
 
-        Account.type(register, R.id.registerEditText, mobile);
+        AppRun.type(register, R.id.registerEditText, mobile);
         AppRun.click(register, R.id.registerCodeBtn);
         run.waitForToast("验证短信已发送到" + mobile);
         TextView codeBtn = register.findViewById(R.id.registerCodeBtn);
@@ -47,22 +47,22 @@ public class RegisterTest {
         String code = store.smsCode(mobile, "signup");
         assertNotNull(code);
 
-        Account.type(register, R.id.registerCodeEdit, code.equals("000000") ? "111111" : "000000");
-        Account.type(register, R.id.registerPwdEdit, "abc123");
+        AppRun.type(register, R.id.registerCodeEdit, code.equals("000000") ? "111111" : "000000");
+        AppRun.type(register, R.id.registerPwdEdit, "abc123");
         AppRun.click(register, R.id.startRegisterBtn);
         run.waitForToast("注册失败！验证码错误");
         assertNull(store.userByMobile(mobile));
         assertFalse(register.isFinishing());
 
-        Account.type(register, R.id.registerCodeEdit, code);
+        AppRun.type(register, R.id.registerCodeEdit, code);
         AppRun.click(register, R.id.startRegisterBtn);
         run.waitForToast("注册成功！");
         run.waitUntil(register::isFinishing);
         JSONObject user = store.userByMobile(mobile);
         assertEquals("abc123", user.getString("password"));
 
-        Account.type(login, R.id.accountEditText, mobile);
-        Account.type(login, R.id.pwdEditText, "abc123");
+        AppRun.type(login, R.id.accountEditText, mobile);
+        AppRun.type(login, R.id.pwdEditText, "abc123");
         AppRun.click(login, R.id.loginBtn);
         run.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(run.next(login) instanceof MainActivity);

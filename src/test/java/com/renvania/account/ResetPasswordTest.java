@@ -30,25 +30,25 @@ public class ResetPasswordTest {
         Activity forget = run.next(login);
         assertTrue(forget instanceof ForgetPwdActivity);
 
-        Account.type(forget, R.id.forgetPwdPhoneEdit, AppRun.SEED_MOBILE);
+        AppRun.type(forget, R.id.forgetPwdPhoneEdit, AppRun.SEED_MOBILE);
         AppRun.click(forget, R.id.forgetPwdCodeBtn);
         run.waitForToast("验证短信已发送到" + AppRun.SEED_MOBILE);
         String code = store.smsCode(AppRun.SEED_MOBILE, "resetpwd");
         assertNotNull(code);
-        Account.type(forget, R.id.forgetPwdCodeEdit, code);
-        Account.type(forget, R.id.forgetPwdEdit, "newpass");
+        AppRun.type(forget, R.id.forgetPwdCodeEdit, code);
+        AppRun.type(forget, R.id.forgetPwdEdit, "newpass");
         AppRun.click(forget, R.id.submitBtn);
         run.waitForToast("重置成功！");
         run.waitUntil(forget::isFinishing);
         assertEquals("newpass", store.userByMobile(AppRun.SEED_MOBILE).getString("password"));
 
-        Account.type(login, R.id.accountEditText, AppRun.SEED_MOBILE);
-        Account.type(login, R.id.pwdEditText, AppRun.SEED_PASSWORD);
+        AppRun.type(login, R.id.accountEditText, AppRun.SEED_MOBILE);
+        AppRun.type(login, R.id.pwdEditText, AppRun.SEED_PASSWORD);
         AppRun.click(login, R.id.loginBtn);
         run.waitForToast("账号或密码错误!");
         assertNull(shadowOf(login).peekNextStartedActivity());
 
-        Account.type(login, R.id.pwdEditText, "newpass");
+        AppRun.type(login, R.id.pwdEditText, "newpass");
         AppRun.click(login, R.id.loginBtn);
         run.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(run.next(login) instanceof MainActivity);

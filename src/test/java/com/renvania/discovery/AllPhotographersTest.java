@@ -58,15 +58,15 @@ public class AllPhotographersTest {
         AppRun.click(all, R.id.allLocationIndex);
         Dialog districts = ShadowDialog.getLatestDialog();
         View panel = districts.getWindow().getDecorView();
-        run.waitUntil(() -> Discovery.find(panel, "浙江省") != null && Discovery.find(panel, "株洲市") != null);
-        Discovery.tap(panel, "浙江省");
-        run.waitUntil(() -> Discovery.find(panel, "宁波市") != null);
-        Discovery.tap(panel, "杭州市");
+        run.waitUntil(() -> AppRun.find(panel, "浙江省") != null && AppRun.find(panel, "株洲市") != null);
+        AppRun.tap(panel, "浙江省");
+        run.waitUntil(() -> AppRun.find(panel, "宁波市") != null);
+        AppRun.tap(panel, "杭州市");
         assertTrue(!districts.isShowing());
         run.waitUntil(() -> names(list).equals(Arrays.asList("陈默")));
 
         // A row opens that photographer.
-        Discovery.tap(list, "陈默");
+        AppRun.tap(list, "陈默");
         Activity detail = run.next(all);
         assertTrue(detail instanceof CameraManDetailActivity);
         assertEquals("6", detail.getIntent().getStringExtra("uid"));

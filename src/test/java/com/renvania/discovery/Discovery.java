@@ -1,9 +1,6 @@
 package com.renvania.discovery;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
 import com.renvania.AppRun;
@@ -11,7 +8,7 @@ import com.renvania.R;
 
 /**
  * Steps the discovery tests share: the device's location fix, opening a tile of MainActivity's
- * discovery tab, and tapping what shows a text as a user would.
+ * discovery tab.
  */
 final class Discovery {
 
@@ -32,35 +29,5 @@ final class Discovery {
         run.settle();
         AppRun.click(main, tile);
         return run.next(main);
-    }
-
-    /** Taps the nearest clickable view around the shown text. */
-    static void tap(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no view shows " + text);
-        }
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

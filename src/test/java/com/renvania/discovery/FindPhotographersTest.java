@@ -32,9 +32,9 @@ public class FindPhotographersTest {
 
         // The banner holds the best-scored photographers, four a page, best first.
         View banner = find.findViewById(R.id.cameramanBanner);
-        run.waitUntil(() -> Discovery.find(banner, "北北") != null);
+        run.waitUntil(() -> AppRun.find(banner, "北北") != null);
         for (String name : new String[]{"阿杰", "小雨", "林小影", "陈默", "苏苏", "老周"}) {
-            assertNotNull(name, Discovery.find(banner, name));
+            assertNotNull(name, AppRun.find(banner, name));
         }
 
         // The nearby grid holds the photographers near the fix only.
@@ -43,16 +43,16 @@ public class FindPhotographersTest {
         run.waitUntil(() -> grid.getAdapter().getCount() > 0);
         run.settle();
         assertEquals(1, grid.getAdapter().getCount());
-        assertNotNull(Discovery.find(grid, "陈默"));
-        assertNull(Discovery.find(grid, "阿杰"));
+        assertNotNull(AppRun.find(grid, "陈默"));
+        assertNull(AppRun.find(grid, "阿杰"));
 
         // A grid cell and a banner slot open that photographer.
-        Discovery.tap(grid, "陈默");
+        AppRun.tap(grid, "陈默");
         Activity detail = run.next(find);
         assertTrue(detail instanceof CameraManDetailActivity);
         assertEquals("6", detail.getIntent().getStringExtra("uid"));
         run.waitUntil(() -> AppRun.shows(detail, "西湖四季"));
-        Discovery.tap(banner, "阿杰");
+        AppRun.tap(banner, "阿杰");
         assertEquals("2", run.next(find).getIntent().getStringExtra("uid"));
 
         // Both "more" links open all photographers.

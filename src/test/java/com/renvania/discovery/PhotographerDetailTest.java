@@ -34,8 +34,8 @@ public class PhotographerDetailTest {
         Activity main = run.login("13900000008", "123456");
         Activity find = Discovery.open(run, main, R.id.cameramanLayout);
         GridView grid = (GridView) find.findViewById(R.id.recyclerView);
-        run.waitUntil(() -> Discovery.find(grid, "林小影") != null);
-        Discovery.tap(grid, "林小影");
+        run.waitUntil(() -> AppRun.find(grid, "林小影") != null);
+        AppRun.tap(grid, "林小影");
         Activity detail = run.next(find);
         assertTrue(detail instanceof CameraManDetailActivity);
 
@@ -50,8 +50,8 @@ public class PhotographerDetailTest {
         TextView focus = (TextView) detail.findViewById(R.id.cameraFocus);
         focus.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(Discovery.find(confirm.getWindow().getDecorView(), "确定不再关注Ta?") != null);
-        Discovery.tap(confirm.getWindow().getDecorView(), "确定");
+        assertTrue(AppRun.find(confirm.getWindow().getDecorView(), "确定不再关注Ta?") != null);
+        AppRun.tap(confirm.getWindow().getDecorView(), "确定");
         run.waitForToast("取消关注成功!");
         run.waitUntil(() -> "关注".equals(focus.getText().toString()));
         assertFalse(run.server.store().follows("8").contains("1"));

@@ -49,7 +49,7 @@ public class ScenicSpotsTest {
         run.settle();
         assertTrue(AppRun.texts(scenic).containsAll(Arrays.asList("古城墙上的天心阁", "西湖十景")));
         assertFalse(AppRun.shows(scenic, "紫禁城"));
-        Discovery.tap(scenic.getWindow().getDecorView(), "古城墙上的天心阁");
+        AppRun.tap(scenic.getWindow().getDecorView(), "古城墙上的天心阁");
         Activity merchant = run.next(scenic);
         assertEquals(3, merchant.getIntent().getIntExtra("oid", -1));
         run.waitUntil(() -> AppRun.shows(merchant, "天心阁"));

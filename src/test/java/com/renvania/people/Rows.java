@@ -2,8 +2,9 @@ package com.renvania.people;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.renvania.AppRun;
 
 /** Finds a view in the list row that shows a given text. */
 final class Rows {
@@ -17,7 +18,7 @@ final class Rows {
     }
 
     static View find(View root, String text, int id) {
-        View shown = shown(root, text);
+        View shown = AppRun.find(root, text);
         for (View v = shown; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             View target = v.findViewById(id);
             if (target != null) {
@@ -42,23 +43,5 @@ final class Rows {
             throw new AssertionError("no row showing " + text);
         }
         v.performClick();
-    }
-
-    private static View shown(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -3,8 +3,6 @@ package com.renvania.profile;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.renvania.AppRun;
 import com.renvania.R;
@@ -33,11 +31,11 @@ public class CityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog.getWindow().getDecorView();
         // The provinces come from the server; the first one's cities are listed at once.
-        run.waitUntil(() -> find(root, "浙江省") != null && find(root, "株洲市") != null);
-        assertTrue(find(root, "湖南省") != null);
-        click(find(root, "浙江省"));
-        run.waitUntil(() -> find(root, "杭州市") != null && find(root, "株洲市") == null);
-        click(find(root, "杭州市"));
+        run.waitUntil(() -> AppRun.find(root, "浙江省") != null && AppRun.find(root, "株洲市") != null);
+        assertTrue(AppRun.find(root, "湖南省") != null);
+        AppRun.tap(root, "浙江省");
+        run.waitUntil(() -> AppRun.find(root, "杭州市") != null && AppRun.find(root, "株洲市") == null);
+        AppRun.tap(root, "杭州市");
 
         run.waitForToast("修改成功");
         assertFalse(dialog.isShowing());
@@ -45,28 +43,5 @@ public class CityTest {
         assertEquals("杭州市", run.server.store().user("1").getString("city"));
         assertEquals("杭州市", Profiles.text(Profiles.open(run, main), R.id.personCity));
         run.server.stop();
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the list row holding the view. */
-    private static void click(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
     }
 }

@@ -1,7 +1,6 @@
 package com.renvania.settings;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.renvania.AppRun;
 import com.renvania.R;
@@ -33,14 +32,14 @@ public class ChangePasswordTest {
         Activity pwd = run.next(person);
         assertTrue(pwd instanceof ModifyPasswordActivity);
 
-        type(pwd, R.id.oldPwdEdit, AppRun.SEED_PASSWORD);
-        type(pwd, R.id.newPwdEdit, "654321");
-        type(pwd, R.id.newPwdAgainEdit, "654322");
+        AppRun.type(pwd, R.id.oldPwdEdit, AppRun.SEED_PASSWORD);
+        AppRun.type(pwd, R.id.newPwdEdit, "654321");
+        AppRun.type(pwd, R.id.newPwdAgainEdit, "654322");
         AppRun.click(pwd, R.id.okBtn);
         run.waitForToast("两次输入的新密码不一致！");
         assertEquals(AppRun.SEED_PASSWORD, run.server.store().userByMobile(AppRun.SEED_MOBILE).getString("password"));
 
-        type(pwd, R.id.newPwdAgainEdit, "654321");
+        AppRun.type(pwd, R.id.newPwdAgainEdit, "654321");
         AppRun.click(pwd, R.id.okBtn);
         run.waitForToast("修改成功！");
         run.waitUntil(pwd::isFinishing);
@@ -56,15 +55,11 @@ public class ChangePasswordTest {
         Activity login = run.next(settings);
         assertTrue(login instanceof LoginActivity);
         assertNull(shadowOf(login).peekNextStartedActivity());
-        type(login, R.id.accountEditText, AppRun.SEED_MOBILE);
-        type(login, R.id.pwdEditText, "654321");
+        AppRun.type(login, R.id.accountEditText, AppRun.SEED_MOBILE);
+        AppRun.type(login, R.id.pwdEditText, "654321");
         AppRun.click(login, R.id.loginBtn);
         run.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(run.next(login) instanceof MainActivity);
         run.server.stop();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 }
