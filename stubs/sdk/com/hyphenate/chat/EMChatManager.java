@@ -18,7 +18,7 @@ public class EMChatManager {
     public synchronized void sendMessage(EMMessage message) {
         EMConversation conversation = conversations.get(message.getTo());
         if (conversation == null) {
-            conversation = new EMConversation(message.getTo());
+            conversation = new EMConversation();
             conversations.put(message.getTo(), conversation);
         }
         conversation.appendMessage(message);

@@ -7,16 +7,7 @@ import java.util.List;
 
 public class EMConversation {
 
-    private final String conversationId;
     private final List<EMMessage> messages = new ArrayList<EMMessage>();
-
-    EMConversation(String conversationId) {
-        this.conversationId = conversationId;
-    }
-
-    public String conversationId() {
-        return conversationId;
-    }
 
     public synchronized List<EMMessage> getAllMessages() {
         return new ArrayList<EMMessage>(messages);

@@ -43,9 +43,7 @@ public class WheelView extends View {
     private LinearLayout itemsLayout;
     private Paint linePaint;
 
-    private List<OnWheelChangedListener> changingListeners = new ArrayList<OnWheelChangedListener>();
     private List<OnWheelScrollListener> scrollingListeners = new ArrayList<OnWheelScrollListener>();
-    private List<OnWheelClickedListener> clickingListeners = new ArrayList<OnWheelClickedListener>();
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -99,25 +97,13 @@ public class WheelView extends View {
             index = Math.max(0, Math.min(index, count - 1));
         }
         if (index != currentItem) {
-            int old = currentItem;
             currentItem = index;
-            for (OnWheelChangedListener listener : changingListeners) {
-                listener.onChanged(this, old, currentItem);
-            }
             invalidate();
         }
     }
 
-    public void addChangingListener(OnWheelChangedListener listener) {
-        changingListeners.add(listener);
-    }
-
     public void addScrollingListener(OnWheelScrollListener listener) {
         scrollingListeners.add(listener);
-    }
-
-    public void addClickingListener(OnWheelClickedListener listener) {
-        clickingListeners.add(listener);
     }
 
     private int getItemsCount() {
@@ -225,17 +211,6 @@ public class WheelView extends View {
                     invalidate();
                     for (OnWheelScrollListener listener : scrollingListeners) {
                         listener.onScrollingFinished(this);
-                    }
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    int shift = Math.round((event.getY() - getHeight() / 2f) / itemHeight);
-                    int index = currentItem + shift;
-                    if (isCyclic) {
-                        index = ((index % getItemsCount()) + getItemsCount()) % getItemsCount();
-                    }
-                    if (index >= 0 && index < getItemsCount()) {
-                        for (OnWheelClickedListener listener : clickingListeners) {
-                            listener.onItemClicked(this, index);
-                        }
                     }
                 }
                 break;
