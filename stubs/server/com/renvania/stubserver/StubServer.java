@@ -698,12 +698,12 @@ public class StubServer implements HttpHandler {
         }
     }
 
-    /** The file part (preferably "pfile") of a multipart body. */
+    /** The file part "pfile" of a multipart body. */
     private static void readMultipart(Req r, String type, byte[] body) {
         String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
         String s = new String(body, StandardCharsets.ISO_8859_1);
         int at = s.indexOf("name=\"pfile\"");
-        at = s.indexOf("filename=\"", at < 0 ? 0 : at);
+        at = at < 0 ? -1 : s.indexOf("filename=\"", at);
         if (at < 0) {
             return;
         }
