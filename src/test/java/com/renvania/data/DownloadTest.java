@@ -2,7 +2,7 @@ package com.renvania.data;
 
 import com.renvania.AppRun;
 import com.renvania.logic.newbase.net.http.QTHttpUtil;
-import com.renvania.profile.Profiles;
+import com.renvania.MountedStorageApp;
 import com.renvania.service.download.DownloadManagerFactory;
 import com.renvania.service.download.callable.IDownloadCallable;
 import com.renvania.service.download.callable.IRemoveDownloadCallable;
@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
  * saved under the download directory, through the app's download manager and its record table.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Profiles.MountedStorageApp.class)
+@Config(application = MountedStorageApp.class)
 public class DownloadTest {
 
     /** Every event a screen's listener hears, as "event:id[:detail]". */

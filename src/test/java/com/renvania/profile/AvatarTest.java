@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONObject;
 import com.renvania.AppRun;
+import com.renvania.MountedStorageApp;
 import com.renvania.R;
 
 import org.junit.Test;
@@ -38,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 2: a picture picked from the gallery is cropped, uploaded, kept by the server and shown. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = Profiles.MountedStorageApp.class)
+@Config(application = MountedStorageApp.class)
 public class AvatarTest {
 
     @Test

@@ -1,14 +1,10 @@
 package com.renvania.profile;
 
 import android.app.Activity;
-import android.os.Environment;
 import android.widget.TextView;
 
 import com.renvania.AppRun;
 import com.renvania.R;
-import com.renvania.ui.app.RenvaniaApplication;
-
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** Opens the profile as a user does: log in, the "mine" tab, then the profile entry. */
 public class Profiles {
@@ -28,14 +24,5 @@ public class Profiles {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The app on a device whose storage is mounted when it starts (Robolectric's default is "removed"). */
-    public static class MountedStorageApp extends RenvaniaApplication {
-        @Override
-        public void onCreate() {
-            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-            super.onCreate();
-        }
     }
 }
