@@ -1,14 +1,9 @@
 package com.renvania.service.pool;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * 各类型线程池的参数值（类型见 ThreadPoolConstant）
  */
 public class ThreadPoolParamter {
-
-    private final static Map<Integer, ThreadPoolParamter> instanceMap = new HashMap<Integer, ThreadPoolParamter>();
 
     private int corePoolSize;
 
@@ -20,25 +15,17 @@ public class ThreadPoolParamter {
     }
 
     /**
-     * 获取指定类型的参数，未知类型按工作线程处理
+     * 获取指定类型的参数，未知类型按工作线程处理（AischoolParameter 按类型缓存结果）
      */
-    public static synchronized ThreadPoolParamter getInstance(int type) {
-        ThreadPoolParamter instance = instanceMap.get(type);
-        if (instance == null) {
-            switch (type) {
-                case ThreadPoolConstant.TYPE_OTHER_DOWNLOAD:
-                    instance = new ThreadPoolParamter(2, 3);
-                    break;
-                case ThreadPoolConstant.TYPE_BACK_RUN_THREAD:
-                    instance = new ThreadPoolParamter(1, 2);
-                    break;
-                default:
-                    instance = new ThreadPoolParamter(3, 5);
-                    break;
-            }
-            instanceMap.put(type, instance);
+    public static ThreadPoolParamter getInstance(int type) {
+        switch (type) {
+            case ThreadPoolConstant.TYPE_OTHER_DOWNLOAD:
+                return new ThreadPoolParamter(2, 3);
+            case ThreadPoolConstant.TYPE_BACK_RUN_THREAD:
+                return new ThreadPoolParamter(1, 2);
+            default:
+                return new ThreadPoolParamter(3, 5);
         }
-        return instance;
     }
 
     public int getCorePoolSize() {

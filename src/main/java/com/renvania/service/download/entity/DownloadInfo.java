@@ -26,8 +26,6 @@ public class DownloadInfo extends BaseEntity<DownloadInfo> {
     private Long startTime;
     /** 完成时间 */
     private Long finishTime;
-    /** 用户编号 */
-    private String userId;
     /** 线程池类型 */
     private String httpTaskType;
     /** 优先级,见 Priority */
@@ -61,10 +59,6 @@ public class DownloadInfo extends BaseEntity<DownloadInfo> {
         this.filePath = filePath;
     }
 
-    public String getDisplayName() {
-        return displayName;
-    }
-
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
     }
@@ -93,28 +87,12 @@ public class DownloadInfo extends BaseEntity<DownloadInfo> {
         this.currentLen = currentLen;
     }
 
-    public Long getStartTime() {
-        return startTime;
-    }
-
     public void setStartTime(Long startTime) {
         this.startTime = startTime;
     }
 
-    public Long getFinishTime() {
-        return finishTime;
-    }
-
     public void setFinishTime(Long finishTime) {
         this.finishTime = finishTime;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
     }
 
     public String getHttpTaskType() {
@@ -139,10 +117,6 @@ public class DownloadInfo extends BaseEntity<DownloadInfo> {
 
     public void setStopMode(Integer stopMode) {
         this.stopMode = stopMode;
-    }
-
-    public String getDownloadMaxSizeKey() {
-        return downloadMaxSizeKey;
     }
 
     public void setDownloadMaxSizeKey(String downloadMaxSizeKey) {

@@ -14,24 +14,12 @@ public class DownloadTaskDb extends BaseEntity<DownloadTaskDb> {
     /** 下载状态 */
     private String downloadStatus;
 
-    public Integer getTaskId() {
-        return taskId;
-    }
-
     public void setTaskId(Integer taskId) {
         this.taskId = taskId;
     }
 
-    public String getDownloadId() {
-        return downloadId;
-    }
-
     public void setDownloadId(String downloadId) {
         this.downloadId = downloadId;
-    }
-
-    public String getDownloadStatus() {
-        return downloadStatus;
     }
 
     public void setDownloadStatus(String downloadStatus) {

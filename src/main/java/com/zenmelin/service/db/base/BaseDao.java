@@ -207,18 +207,8 @@ public abstract class BaseDao<T, ID> {
                 values.put(column, (Integer) value);
             } else if (value instanceof Long) {
                 values.put(column, (Long) value);
-            } else if (value instanceof Short) {
-                values.put(column, (Short) value);
-            } else if (value instanceof Byte) {
-                values.put(column, (Byte) value);
             } else if (value instanceof Double) {
                 values.put(column, (Double) value);
-            } else if (value instanceof Float) {
-                values.put(column, (Float) value);
-            } else if (value instanceof Boolean) {
-                values.put(column, (Boolean) value);
-            } else if (value instanceof byte[]) {
-                values.put(column, (byte[]) value);
             } else {
                 values.put(column, String.valueOf(value));
             }
@@ -243,11 +233,7 @@ public abstract class BaseDao<T, ID> {
                 selection.append(" AND ");
             }
             selection.append(entry.getKey()).append(" = ?");
-            if (value instanceof Boolean) {
-                args.add(((Boolean) value) ? "1" : "0");
-            } else {
-                args.add(String.valueOf(value));
-            }
+            args.add(String.valueOf(value));
         }
         return selection.length() > 0 ? selection.toString() : null;
     }
@@ -293,20 +279,12 @@ public abstract class BaseDao<T, ID> {
     private static Object readValue(Cursor cursor, int index, Class<?> type) {
         if (type == String.class) {
             return cursor.getString(index);
-        } else if (type == Integer.class || type == int.class) {
+        } else if (type == Integer.class) {
             return cursor.getInt(index);
-        } else if (type == Long.class || type == long.class) {
+        } else if (type == Long.class) {
             return cursor.getLong(index);
-        } else if (type == Double.class || type == double.class) {
+        } else if (type == Double.class) {
             return cursor.getDouble(index);
-        } else if (type == Float.class || type == float.class) {
-            return cursor.getFloat(index);
-        } else if (type == Short.class || type == short.class) {
-            return cursor.getShort(index);
-        } else if (type == Boolean.class || type == boolean.class) {
-            return cursor.getInt(index) != 0;
-        } else if (type == byte[].class) {
-            return cursor.getBlob(index);
         }
         return null;
     }

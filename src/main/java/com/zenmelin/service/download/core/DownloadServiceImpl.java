@@ -10,6 +10,7 @@ import com.zenmelin.service.download.interfaces.IDownloadService;
 import com.zenmelin.service.download.interfaces.IDownloadServiceCallable;
 import com.zenmelin.service.exception.ServiceExceptionCode;
 import com.zenmelin.service.log.Logger;
+import com.zenmelin.service.pool.core.ThreadPoolFactory;
 import com.zenmelin.service.pool.interfaces.IPoolParameter;
 
 import java.io.File;
@@ -21,17 +22,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RejectedExecutionException;
-import java.util.concurrent.ThreadFactory;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * HTTP GET 文件下载服务。
@@ -56,9 +49,6 @@ public class DownloadServiceImpl implements IDownloadService {
     private final List<DownloadFileTask> downloadingList = Collections.synchronizedList(new ArrayList<DownloadFileTask>());
 
     private final List<IDownloadFileFilter> downloadFileFilters = new CopyOnWriteArrayList<IDownloadFileFilter>();
-
-    /** 每种线程池参数一个线程池 */
-    private final Map<IPoolParameter, ThreadPoolExecutor> executorMap = new HashMap<IPoolParameter, ThreadPoolExecutor>();
 
     public DownloadServiceImpl(IDownloadServiceCallable downloadServiceCallable) {
         this.downloadServiceCallable = downloadServiceCallable;
@@ -87,7 +77,7 @@ public class DownloadServiceImpl implements IDownloadService {
             downloadingList.add(task);
         }
         try {
-            getExecutor(poolParameter).execute(task);
+            ThreadPoolFactory.getIThreadPoolManager().execute(poolParameter, task);
         } catch (RejectedExecutionException e) {
             Logger.w(TAG, "download pool is full, url = " + url, e);
             downloadingList.remove(task);
@@ -165,35 +155,6 @@ public class DownloadServiceImpl implements IDownloadService {
 
     private static boolean equals(String a, String b) {
         return a == null ? b == null : a.equals(b);
-    }
-
-    private synchronized ThreadPoolExecutor getExecutor(IPoolParameter poolParameter) {
-        ThreadPoolExecutor executor = executorMap.get(poolParameter);
-        if (executor == null) {
-            int queueSize = poolParameter.getPoolQueueSize();
-            BlockingQueue<Runnable> queue = queueSize > 0 ? new LinkedBlockingQueue<Runnable>(queueSize)
-                    : new LinkedBlockingQueue<Runnable>();
-            int coreSize = Math.max(1, poolParameter.getCorePoolSize());
-            int maxSize = Math.max(coreSize, poolParameter.getMaximumPoolSize());
-            executor = new ThreadPoolExecutor(coreSize, maxSize, poolParameter.getKeepAliveTime(),
-                    TimeUnit.MILLISECONDS, queue, new DownloadThreadFactory());
-            if (poolParameter.getKeepAliveTime() > 0) {
-                executor.allowCoreThreadTimeOut(poolParameter.isAllowCoreThreadTimeOut());
-            }
-            executorMap.put(poolParameter, executor);
-        }
-        return executor;
-    }
-
-    private static class DownloadThreadFactory implements ThreadFactory {
-        private static final AtomicInteger count = new AtomicInteger();
-
-        @Override
-        public Thread newThread(Runnable r) {
-            Thread thread = new Thread(r, "download-" + count.incrementAndGet());
-            thread.setDaemon(true);
-            return thread;
-        }
     }
 
     /**

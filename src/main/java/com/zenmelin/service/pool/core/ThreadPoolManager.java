@@ -20,7 +20,12 @@ public class ThreadPoolManager implements IThreadPoolManager {
 
     @Override
     public void execute(ServiceTask<?> serviceTask) {
-        getExecutor(serviceTask.getPoolParameter()).execute(serviceTask);
+        execute(serviceTask.getPoolParameter(), serviceTask);
+    }
+
+    @Override
+    public void execute(IPoolParameter poolParameter, Runnable task) {
+        getExecutor(poolParameter).execute(task);
     }
 
     private synchronized ThreadPoolExecutor getExecutor(IPoolParameter parameter) {

@@ -7,4 +7,6 @@ import com.zenmelin.service.pool.core.ServiceTask;
  */
 public interface IThreadPoolManager {
     void execute(ServiceTask<?> serviceTask);
+
+    void execute(IPoolParameter poolParameter, Runnable task);
 }

@@ -1,11 +1,10 @@
 package com.zenmelin.service.utils.file;
 
+import com.zenmelin.service.utils.common.io.FileUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * 文件工具
@@ -38,24 +37,6 @@ public class FileUtil {
     }
 
     public static void copyFile(File src, File dest) throws IOException {
-        File parent = dest.getParentFile();
-        if (parent != null) {
-            makeDir(parent);
-        }
-        InputStream in = new FileInputStream(src);
-        try {
-            OutputStream out = new FileOutputStream(dest);
-            try {
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
-                }
-            } finally {
-                out.close();
-            }
-        } finally {
-            in.close();
-        }
+        FileUtils.copyInputStreamToFile(new FileInputStream(src), dest);
     }
 }
