@@ -1,29 +1,14 @@
-// Stand-in for the Baidu location SDK: one location fix (coordinates, province, city and a location type
-// telling a fix from a failure).
+// Stand-in for the Baidu location SDK: one location fix (coordinates, province and city).
 package com.baidu.location;
 
 public class BDLocation {
 
-    public static final int TypeGpsLocation = 61;
-    public static final int TypeCriteriaException = 62;
-    public static final int TypeOffLineLocation = 66;
-    public static final int TypeNetWorkLocation = 161;
-
-    private int locType = TypeCriteriaException;
     private double latitude;
     private double longitude;
     private String province;
     private String city;
 
     public BDLocation() {
-    }
-
-    public int getLocType() {
-        return locType;
-    }
-
-    public void setLocType(int locType) {
-        this.locType = locType;
     }
 
     public double getLatitude() {

@@ -1,8 +1,8 @@
 // Stand-in for the Baidu location SDK (a device): start() reports one fix to the registered listeners on
 // the main thread. The fix comes from the system properties renvania.location.latitude,
 // renvania.location.longitude, renvania.location.province and renvania.location.city; the stand-in
-// holds no coordinates of its own. Without latitude and longitude it reports a failed fix
-// (location type BDLocation.TypeCriteriaException).
+// holds no coordinates of its own. Without latitude and longitude it reports an empty fix (0, 0, no
+// province or city).
 package com.baidu.location;
 
 import android.content.Context;
@@ -66,7 +66,6 @@ public final class LocationClient {
         }
         location.setLatitude(Double.parseDouble(latitude.trim()));
         location.setLongitude(Double.parseDouble(longitude.trim()));
-        location.setLocType(BDLocation.TypeNetWorkLocation);
         location.setProvince(System.getProperty(PROPERTY_PROVINCE));
         location.setCity(System.getProperty(PROPERTY_CITY));
         return location;

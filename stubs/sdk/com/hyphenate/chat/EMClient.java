@@ -14,7 +14,6 @@ public class EMClient {
     private final EMGroupManager groupManager = new EMGroupManager();
     private final EMChatManager chatManager = new EMChatManager();
     private volatile String currentUser;
-    private volatile String currentUserNick;
 
     private EMClient() {
     }
@@ -33,7 +32,6 @@ public class EMClient {
 
     public void logout(boolean unbindToken, EMCallBack callback) {
         currentUser = null;
-        currentUserNick = null;
         callback.onSuccess();
     }
 
@@ -42,7 +40,6 @@ public class EMClient {
     }
 
     public boolean updateCurrentUserNick(String nickname) {
-        currentUserNick = nickname;
         return true;
     }
 

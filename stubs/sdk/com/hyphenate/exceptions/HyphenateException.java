@@ -2,8 +2,4 @@
 package com.hyphenate.exceptions;
 
 public class HyphenateException extends Exception {
-
-    public HyphenateException(String message) {
-        super(message);
-    }
 }

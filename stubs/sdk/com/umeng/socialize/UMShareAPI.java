@@ -51,16 +51,9 @@ public class UMShareAPI {
     }
 
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
-        String openId = openId();
         final Map<String, String> data = new HashMap<String, String>();
-        data.put("openid", openId);
-        if (platform == SHARE_MEDIA.QQ) {
-            data.put("screen_name", "QQ用户" + openId.substring(0, 6));
-            data.put("profile_image_url", "");
-        } else {
-            data.put("nickname", "微信用户" + openId.substring(0, 6));
-            data.put("headimgurl", "");
-        }
+        data.put("nickname", "微信用户" + openId().substring(0, 6));
+        data.put("headimgurl", "");
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -12,7 +12,7 @@ public class DemoHelper {
 
     private static DemoHelper instance;
 
-    private UserProfileManager userProfileManager;
+    private final UserProfileManager userProfileManager = new UserProfileManager();
 
     private DemoHelper() {
     }
@@ -28,10 +28,7 @@ public class DemoHelper {
         EMClient.getInstance().init(context);
     }
 
-    public synchronized UserProfileManager getUserProfileManager() {
-        if (userProfileManager == null) {
-            userProfileManager = new UserProfileManager();
-        }
+    public UserProfileManager getUserProfileManager() {
         return userProfileManager;
     }
 

@@ -24,7 +24,6 @@ public class PayTask {
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
         Map<String, String> result = new HashMap<String, String>();
         result.put("resultStatus", resultStatus);
-        result.put("memo", "6001".equals(resultStatus) ? "用户中途取消" : "");
         result.put("result", "");
         return result;
     }

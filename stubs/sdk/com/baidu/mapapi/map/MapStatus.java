@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK: a map centre and zoom level.
+// Stand-in for the Baidu map SDK: a map centre (the zoom level is accepted and not kept).
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -6,24 +6,17 @@ import com.baidu.mapapi.model.LatLng;
 public final class MapStatus {
 
     public final LatLng target;
-    public final float zoom;
 
-    MapStatus(LatLng target, float zoom) {
+    MapStatus(LatLng target) {
         this.target = target;
-        this.zoom = zoom;
     }
 
     public LatLng getTarget() {
         return target;
     }
 
-    public float getZoom() {
-        return zoom;
-    }
-
     public static final class Builder {
         private LatLng target;
-        private float zoom;
 
         public Builder() {
         }
@@ -34,12 +27,11 @@ public final class MapStatus {
         }
 
         public Builder zoom(float zoom) {
-            this.zoom = zoom;
             return this;
         }
 
         public MapStatus build() {
-            return new MapStatus(target, zoom);
+            return new MapStatus(target);
         }
     }
 }

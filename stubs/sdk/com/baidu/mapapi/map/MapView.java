@@ -10,11 +10,6 @@ public class MapView extends View {
 
     private final BaiduMap map = new BaiduMap();
 
-    public MapView(Context context) {
-        super(context);
-        setBackgroundColor(Color.rgb(0xE8, 0xEC, 0xE0));
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.rgb(0xE8, 0xEC, 0xE0));

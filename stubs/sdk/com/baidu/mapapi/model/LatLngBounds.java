@@ -17,26 +17,19 @@ public class LatLngBounds {
     }
 
     public static class Builder {
-        private double north;
-        private double south;
-        private double east;
-        private double west;
-        private boolean empty = true;
+        private double north = Double.NEGATIVE_INFINITY;
+        private double south = Double.POSITIVE_INFINITY;
+        private double east = Double.NEGATIVE_INFINITY;
+        private double west = Double.POSITIVE_INFINITY;
 
         public Builder() {
         }
 
         public Builder include(LatLng point) {
-            if (empty) {
-                north = south = point.latitude;
-                east = west = point.longitude;
-                empty = false;
-            } else {
-                north = Math.max(north, point.latitude);
-                south = Math.min(south, point.latitude);
-                east = Math.max(east, point.longitude);
-                west = Math.min(west, point.longitude);
-            }
+            north = Math.max(north, point.latitude);
+            south = Math.min(south, point.latitude);
+            east = Math.max(east, point.longitude);
+            west = Math.min(west, point.longitude);
             return this;
         }
 

@@ -9,9 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Wheel adapter whose items are centred TextViews; subclasses give the text of each item.
  */
@@ -23,8 +20,6 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
      * Text size in pixels.
      */
     private int textSize = 24;
-
-    private List<DataSetObserver> observers = new ArrayList<DataSetObserver>();
 
     protected AbstractWheelTextAdapter(Context context) {
         this.context = context;
@@ -41,9 +36,6 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
 
     @Override
     public View getItem(int index, View convertView, ViewGroup parent) {
-        if (index < 0 || index >= getItemsCount()) {
-            return null;
-        }
         TextView textView = getTextView(convertView);
         textView.setText(getItemText(index));
         return textView;
@@ -67,13 +59,14 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
         return textView;
     }
 
+    /**
+     * WheelView registers no observers.
+     */
     @Override
     public void registerDataSetObserver(DataSetObserver observer) {
-        observers.add(observer);
     }
 
     @Override
     public void unregisterDataSetObserver(DataSetObserver observer) {
-        observers.remove(observer);
     }
 }
