@@ -290,7 +290,7 @@ public class Store {
     JSONObject userJson(JSONObject u, JSONObject viewer, boolean self) {
         String id = u.getString("id");
         JSONObject j = new JSONObject();
-        copy(j, u, "id", "username", "nickname", "icon", "gender", "intro", "city", "utype", "score");
+        copy(j, u, "id", "username", "nickname", "icon", "gender", "intro", "city", "utype");
         if (self) {
             copy(j, u, "mobile", "realname", "pid", "wxid", "wxnickname", "selfie_status", "balance",
                     "auth_status", "portfolio", "certificate");
@@ -315,12 +315,12 @@ public class Store {
     }
 
     /** A photo as the app's PhotoDetailVo reads it, seen by viewer (may be null). */
-    JSONObject photoJson(JSONObject p, JSONObject viewer, byte[] file) {
+    JSONObject photoJson(JSONObject p, JSONObject viewer) {
         String pid = p.getString("id");
         JSONObject owner = users.get(p.getString("owner"));
         JSONObject j = new JSONObject();
         copy(j, p, "id", "title", "origin_path", "scaled_path", "city", "scenic_spot", "shot_time", "price", "status");
-        j.put("size", file.length);
+        j.put("size", StubServer.image(this, p.getString("origin_path")).length);
         j.put("camerist", owner.getString("nickname"));
         j.put("camerist_id", owner.getString("id"));
         j.put("camerist_icon", owner.getString("icon"));
@@ -333,7 +333,7 @@ public class Store {
     }
 
     List<JSONObject> photosJson(List<JSONObject> ps, JSONObject viewer) {
-        return ps.stream().map(p -> photoJson(p, viewer, StubServer.image(this, p.getString("origin_path")))).collect(Collectors.toList());
+        return ps.stream().map(p -> photoJson(p, viewer)).collect(Collectors.toList());
     }
 
     List<JSONObject> photosById(List<String> pids, JSONObject viewer) {
@@ -351,18 +351,21 @@ public class Store {
         return j;
     }
 
+    /** An album as the app's AlbumsItemVo reads it, or with photos as AlbumsDetailRspVo reads it. */
     JSONObject albumJson(JSONObject a, JSONObject viewer, boolean withPhotos) {
         JSONObject j = new JSONObject();
-        copy(j, a, "id", "title", "scenic_spot", "shot_time");
         List<JSONObject> ps = albumPhotos(a.getString("id"));
         String cover = a.getString("coverimg_path");
         if (cover == null && !ps.isEmpty()) {
             cover = ps.get(0).getString("scaled_path");
         }
-        j.put("coverimg_path", cover);
-        j.put("coverimg", cover);
-        j.put("photo_count", ps.size());
-        if (withPhotos) {
+        if (!withPhotos) {
+            copy(j, a, "id", "title");
+            j.put("coverimg_path", cover);
+            j.put("photo_count", ps.size());
+        } else {
+            copy(j, a, "title", "scenic_spot", "shot_time");
+            j.put("coverimg", cover);
             JSONObject u = users.get(a.getString("owner"));
             JSONObject c = new JSONObject();
             copy(c, u, "id", "username", "nickname", "icon");

@@ -157,7 +157,7 @@ public class StubServer implements HttpHandler {
             String code = String.format("%06d", random.nextInt(1000000));
             st.smsCodes.put(mobile + "|" + cat, code);
             System.out.println("[stub-server] SMS " + cat + " code for " + mobile + ": " + code);
-            return obj("mobile", mobile);
+            return null;
         });
         on("POST", "api/v1/signup", r -> {
             String mobile = r.need("mobile"), pwd = r.need("password");
@@ -206,11 +206,8 @@ public class StubServer implements HttpHandler {
         on("POST", "api/v1/users/self", r -> {
             JSONObject me = r.me();
             if (r.s("mobile") != null) {
-                String mobile = r.s("mobile"), code = r.need("vcode");
-                if (!st.smsCodes.entrySet().removeIf(
-                        e -> e.getKey().startsWith(mobile + "|") && e.getValue().equals(code))) {
-                    throw new Fail(10002, "验证码错误");
-                }
+                String mobile = r.s("mobile");
+                checkCode(mobile, "chmobile", r.need("vcode"));
                 JSONObject other = st.userByMobile(mobile);
                 failIf(other != null && other != me, CONFLICT, "该手机号已被使用");
                 me.put("mobile", mobile);
@@ -220,7 +217,7 @@ public class StubServer implements HttpHandler {
                     me.put(k, r.s(k));
                 }
             }
-            return st.userJson(me, me, true);
+            return null;
         });
         on("POST", "api/v1/users/icon", r -> {
             String path = saveUpload(r);
@@ -233,21 +230,20 @@ public class StubServer implements HttpHandler {
             return null;
         });
         // ---- districts, about, feedback, messages ----
-        on("GET", "api/v1/districts/?", r -> obj("districts", districts(null)));
-        on("GET", "api/v1/districts/(\\w+)", r -> {
-            failIf(st.districts.stream().noneMatch(d -> r.g[1].equals(d.getString("code"))), NOT_FOUND, "没有该地区");
-            return obj("districts", districts(r.g[1]));
+        on("GET", "api/v1/districts/(\\w*)", r -> {
+            // An empty code gives the provinces, a province's code its cities.
+            String code = r.g[1].isEmpty() ? null : r.g[1];
+            failIf(code != null && st.districts.stream().noneMatch(d -> code.equals(d.getString("code"))), NOT_FOUND, "没有该地区");
+            return obj("districts", Store.where(st.districts, d -> Objects.equals(code, d.getString("parent"))).stream()
+                    .map(d -> Store.copy(new JSONObject(), d, "code", "name")).collect(Collectors.toList()));
         });
         on("GET", "api/v1/aboutus", r -> st.aboutus);
         on("POST", "api/v1/feedbacks", r -> {
-            JSONObject f = obj("id", st.newId(), "uid", r.me().getString("id"), "suggestion", r.need("suggestion"),
-                    "ctime", Store.now("yyyy-MM-dd'T'HH:mm:ss"));
-            st.feedbacks.add(f);
-            return obj("id", f.getString("id"));
+            st.feedbacks.add(obj("uid", r.me().getString("id"), "suggestion", r.need("suggestion")));
+            return null;
         });
         on(null, "api/v1/messages", r -> {
-            List<JSONObject> l = Store.where(st.messages(r.me().getString("id")),
-                    m -> r.s("status") == null || "all".equals(r.s("status")) || r.s("status").equals(m.getString("status")));
+            List<JSONObject> l = st.messages(r.me().getString("id"));
             l.sort(Comparator.comparing((JSONObject m) -> m.getString("ctime")).reversed());
             return obj("messages", l);
         });
@@ -262,7 +258,7 @@ public class StubServer implements HttpHandler {
             } else {
                 st.follows(me).remove(id);
             }
-            return obj("follows", st.fans(id).size());
+            return null;
         });
         // ---- money ----
         on("GET", "api/v1/incomes", r -> obj("incomes", Store.byUid(st.incomes, r.me().getString("id"))));
@@ -275,9 +271,9 @@ public class StubServer implements HttpHandler {
             double balance = st.balance(me.getString("id"));
             failIf(amount > balance, CONFLICT, "余额不足");
             me.put("balance", Math.round((balance - amount) * 100) / 100.0);
-            st.payments.add(obj("id", st.newId(), "uid", me.getString("id"), "cid", cid,
+            st.payments.add(obj("uid", me.getString("id"), "cid", cid,
                     "amount", String.format("%.2f", amount), "ctime", Store.now("yyyy-MM-dd'T'HH:mm:ss")));
-            return obj("balance", me.get("balance"));
+            return null;
         });
         // ---- camerist accreditation ----
         on("GET", "api/v1/camerists/auth", r -> st.userJson(r.me(), r.me(), true));
@@ -301,7 +297,7 @@ public class StubServer implements HttpHandler {
         on("GET", "api/v1/contents/(\\w+)", r -> {
             JSONObject c = found(Store.byId(st.contents, r.g[1]));
             String content = c.getString("content");
-            return obj("id", c.getString("id"), "title", c.getString("title"), "content_type", c.getString("content_type"),
+            return obj("content_type", c.getString("content_type"),
                     "content", "url".equals(c.getString("content_type")) && !content.startsWith("http") ? baseUrl() + content : content);
         });
         on("GET", "api/v1/companies/recms", r -> obj("companies", Store.where(st.companies, c -> c.getBooleanValue("recm"))));
@@ -323,7 +319,10 @@ public class StubServer implements HttpHandler {
         // ---- albums and photos ----
         on("GET", "api/v1/albums", r -> obj("albums", Store.where(st.albums(r.me().getString("id")), a -> a.getString("kind") == null)
                 .stream().map(a -> st.albumJson(a, r.me(), false)).collect(Collectors.toList())));
-        on("POST", "api/v1/albums", r -> obj("id", st.newAlbum(r.me().getString("id"), null, r.need("title")).getString("id")));
+        on("POST", "api/v1/albums", r -> {
+            st.newAlbum(r.me().getString("id"), null, r.need("title"));
+            return null;
+        });
         on("GET", "api/v1/albums/(\\w+)", r -> st.albumJson(found(st.album(r.g[1])), r.user, true));
         on("POST", "api/v1/albums/(\\w+)/del", r -> {
             JSONObject a = ownAlbum(r, r.g[1]);
@@ -351,7 +350,7 @@ public class StubServer implements HttpHandler {
                     a.put(k, r.s(k));
                 }
             }
-            return st.albumJson(a, r.me(), false);
+            return null;
         });
         on("POST", "api/v1/photos/batchdel", r -> {
             for (String pid : ownPhotos(r, r.pids())) {
@@ -387,12 +386,9 @@ public class StubServer implements HttpHandler {
                     "photos", st.photosById(page(ids, r.p.getIntValue("page"), PAGE), r.me()));
         });
         on("POST", "api/v1/photos", r -> {
-            // Recognised and ordered photos; paied / scored "t"/"f" filter; page 0 gives all.
+            // Recognised and ordered photos; paied / scored "t"/"f" filter.
             String uid = r.me().getString("id");
-            List<String> ids = filter(uid, st.userPhotoIds(uid), r.s("paied"), r.s("scored"));
-            int page = r.p.getIntValue("page");
-            return obj("count", ids.size(), "page_count", (ids.size() + PAGE - 1) / PAGE,
-                    "photos", st.photosById(page > 0 ? page(ids, page, PAGE) : ids, r.me()));
+            return obj("photos", st.photosById(filter(uid, st.userPhotoIds(uid), r.s("paied"), r.s("scored")), r.me()));
         });
         on("GET", "api/v1/photos/(\\w+)", r -> st.photosJson(Arrays.asList(found(st.photo(r.g[1]))), r.user).get(0));
         // ---- people and tracks ----
@@ -414,7 +410,7 @@ public class StubServer implements HttpHandler {
             String path = saveUpload(r);
             st.selfies(me.getString("id")).add(obj("path", path));
             me.put("selfie_status", "approved");
-            return obj("path", path, "pid", st.newId());
+            return obj("path", path);
         });
         on("GET", "api/v1/users/(\\w+)", r -> st.userJson(found(st.user(r.g[1])), r.user, false));
         // ---- cart ----
@@ -426,11 +422,11 @@ public class StubServer implements HttpHandler {
         on("POST", "api/v1/cart/batchadd", r -> addToCart(r, r.pids()));
         on("POST", "api/v1/cart/batchdel", r -> {
             st.cart(r.me().getString("id")).removeAll(r.pids());
-            return obj("count", st.cart(r.me().getString("id")).size());
+            return null;
         });
         on("POST", "api/v1/cart/(\\w+)/del", r -> {
             st.cart(r.me().getString("id")).remove(r.g[1]);
-            return obj("count", st.cart(r.me().getString("id")).size());
+            return null;
         });
         // ---- orders ----
         on(null, "api/v1/orders", r -> {
@@ -493,11 +489,6 @@ public class StubServer implements HttpHandler {
         return o;
     }
 
-    private List<JSONObject> districts(String parent) {
-        return Store.where(st.districts, d -> Objects.equals(parent, d.getString("parent"))).stream()
-                .map(d -> Store.copy(new JSONObject(), d, "code", "name")).collect(Collectors.toList());
-    }
-
     private List<JSONObject> usersJson(List<String> ids, JSONObject viewer) {
         return ids.stream().map(id -> st.userJson(st.user(id), viewer, false)).collect(Collectors.toList());
     }
@@ -521,7 +512,7 @@ public class StubServer implements HttpHandler {
     }
 
     private static <T> List<T> page(List<T> l, int page, int size) {
-        int from = Math.max(0, (Math.max(page, 1) - 1) * size);
+        int from = (Math.max(page, 1) - 1) * size;
         return from >= l.size() ? new ArrayList<>() : l.subList(from, Math.min(l.size(), from + size));
     }
 
@@ -573,7 +564,7 @@ public class StubServer implements HttpHandler {
                 cart.add(pid);
             }
         }
-        return obj("count", cart.size());
+        return null;
     }
 
     /** The user scores a bought photo 1-5; an order whose photos are all scored becomes SCORED. */
