@@ -2,6 +2,7 @@ package com.renvania;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -183,6 +184,17 @@ public class AppRun {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** The item rows of a list of the app's wrapper adapter (view type 0), header and footer rows aside. */
+    public static int items(RecyclerView list) {
+        int items = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == 0) {
+                items++;
+            }
+        }
+        return items;
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.InputStream;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,7 +34,7 @@ public class Store {
     final Map<String, byte[]> files = new HashMap<>();
     final List<JSONObject> districts, companies, contents, homerecms, albums, photos, orders, messages, incomes,
             payments, tracks, feedbacks = new ArrayList<>();
-    final JSONObject aboutus;
+    public final JSONObject aboutus;
     private int nextId = 5000;
 
     Store() throws Exception {
@@ -201,6 +202,12 @@ public class Store {
         return new SimpleDateFormat(pattern).format(new Date());
     }
 
+    /** A time as a datetime column keeps it, seconds included; it may come without seconds. */
+    static String datetime(String time) throws ParseException {
+        Date date = new SimpleDateFormat(time.length() == 16 ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd HH:mm:ss").parse(time);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
+    }
+
     static List<JSONObject> list(JSONObject o, String key) {
         JSONArray a = o.getJSONArray(key);
         return a == null ? new ArrayList<>() : new ArrayList<>(a.toJavaList(JSONObject.class));
@@ -257,10 +264,13 @@ public class Store {
         return Math.round(sum * 100) / 100.0;
     }
 
+    /** The statuses of a paid order. */
+    static final List<String> PAID = Arrays.asList("PAID", "TOSCORE", "SCORED");
+
     /** True when one of the user's paid orders holds the photo. */
     boolean paid(String uid, String pid) {
         for (JSONObject o : orders(uid)) {
-            if (Arrays.asList("PAID", "TOSCORE", "SCORED").contains(o.getString("status")) && strings(o.getJSONArray("pids")).contains(pid)) {
+            if (PAID.contains(o.getString("status")) && strings(o.getJSONArray("pids")).contains(pid)) {
                 return true;
             }
         }

@@ -347,7 +347,7 @@ public class StubServer implements HttpHandler {
             JSONObject a = ownAlbum(r, r.g[1]);
             for (String k : new String[]{"title", "coverimg_path", "scenic_spot", "shot_time"}) {
                 if (r.s(k) != null) {
-                    a.put(k, r.s(k));
+                    a.put(k, "shot_time".equals(k) ? Store.datetime(r.s(k)) : r.s(k));
                 }
             }
             return null;
@@ -430,7 +430,9 @@ public class StubServer implements HttpHandler {
         });
         // ---- orders ----
         on(null, "api/v1/orders", r -> {
-            List<JSONObject> l = Store.where(st.orders(r.me().getString("id")), o -> r.s("status") == null || r.s("status").equals(o.getString("status")))
+            // PAID answers every paid order, as the rest of the store counts them.
+            List<JSONObject> l = Store.where(st.orders(r.me().getString("id")), o -> r.s("status") == null || r.s("status").equals(o.getString("status"))
+                    || "PAID".equals(r.s("status")) && Store.PAID.contains(o.getString("status")))
                     .stream().map(st::orderJson).collect(Collectors.toList());
             l.sort(Comparator.comparing((JSONObject o) -> o.getString("ctime")).reversed());
             return obj("orders", l);

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.renvania.R;
+import com.renvania.logic.user.UserFactory;
 import com.renvania.ui.common.activity.BaseActivity;
 import com.renvania.ui.discovery.DiscoveryFragment;
 import com.renvania.ui.homepage.HomePageFragment;
@@ -139,7 +140,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.mineApply:
                 intent.setClass(this, ApplyCameristActivity.class);
-                intent.putExtra(ApplyCameristActivity.IS_NEW, "1");
+                // A user who has applied (auth_status set and not 0) sees that application, read-only.
+                Integer authStatus = UserFactory.getInstance().getCurrentUser().getAuth_status();
+                intent.putExtra(ApplyCameristActivity.IS_NEW, authStatus != null && authStatus != 0 ? "0" : "1");
                 break;
             case R.id.mineMessages:
                 intent.setClass(this, SystemMsgActivity.class);

@@ -30,6 +30,11 @@ public class AlbumDetailTest {
 
         Activity detail = Albums.open(run, albums, "橘子洲烟火", 2);
         assertEquals(3, Albums.list(detail, R.id.photoRecycleView).getChildCount());
+        // A photo marked, 完成 and 管理照片 again: nothing is marked, so nothing is deleted.
+        manage(detail);
+        run.settle();
+        Albums.tap(detail, 0);
+        AppRun.click(detail, R.id.finish);
         manage(detail);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.albumDetailBtnLayout).getVisibility());
         AppRun.click(detail, R.id.delete);

@@ -26,7 +26,8 @@ public class EditAlbumTest {
     public void editAlbumTitlePlaceTimeCoverSaveAndDelete() throws Exception {
         AppRun run = new AppRun();
         Store store = run.server.store();
-        Activity detail = Albums.open(run, Albums.myAlbums(run, run.login()), "橘子洲烟火", 2);
+        Activity albums = Albums.myAlbums(run, run.login());
+        Activity detail = Albums.open(run, albums, "橘子洲烟火", 2);
         Activity edit = openEdit(run, detail);
         assertEquals("橘子洲烟火", text(edit, R.id.editAlbumNameInput));
         assertEquals("橘子洲", text(edit, R.id.editAlbumAddressInput));
@@ -56,10 +57,15 @@ public class EditAlbumTest {
         JSONObject album = store.album("13");
         assertEquals("橘子洲头烟火", album.getString("title"));
         assertEquals("橘子洲头", album.getString("scenic_spot"));
-        assertEquals("2024-03-02 19:30", album.getString("shot_time"));
+        assertEquals("2024-03-02 19:30:00", album.getString("shot_time"));
         assertEquals(store.photo("132").getString("scaled_path"), album.getString("coverimg_path"));
 
-        Activity again = openEdit(run, detail);
+        // Opened again, the saved time comes back with its seconds and the wheels stand on it.
+        Activity again = openEdit(run, Albums.open(run, albums, "橘子洲烟火", 2));
+        assertEquals("2024-03-02 19:30:00", text(again, R.id.editAlbumTimeInput));
+        AppRun.click(again, R.id.editAlbumTimeInput);
+        AppRun.click(again, R.id.okText);
+        assertEquals("2024-03-02 19:30", text(again, R.id.editAlbumTimeInput));
         AppRun.click(again, R.id.editAlbumDelete);
         run.waitForToast("删除成功!");
         run.waitUntil(again::isFinishing);

@@ -16,6 +16,7 @@ import com.renvania.ui.discovery.activity.CameraManDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -26,6 +27,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+// Drawn as the start mode draws, the four rows of a page fit the default phone's list.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AllPhotographersTest {
 
     @Test
@@ -38,8 +41,9 @@ public class AllPhotographersTest {
         Activity all = run.next(find);
         RecyclerView list = ((WrapperRecyclerView) all.findViewById(R.id.allListView)).getRecyclerView();
 
-        // 长沙市 by default, in the stored order (score low to high), four a page; scrolling pages on.
-        run.waitUntil(() -> AppRun.shows(all, "3.8"));
+        // 长沙市 by default, in the stored order (score low to high), four a page. The first page
+        // leaves its last row on screen, so the list asks for page 2 by itself, and stops there.
+        run.waitUntil(() -> names(list).contains("阿杰"));
         assertEquals(Arrays.asList("老周", "苏苏", "林小影", "小雨", "阿杰"), scrollDown(run, list, 10));
         scrollDown(run, list, 3);
         assertEquals(5, list.getAdapter().getItemCount());

@@ -45,8 +45,10 @@ public class MyFootprintsTest {
         assertEquals((28.1826 + 28.192) / 2, map.getMapStatus().getTarget().latitude, 1e-9);
         assertEquals((112.94 + 112.983) / 2, map.getMapStatus().getTarget().longitude, 1e-9);
 
-        // The first spot's photos show at once.
+        // The first spot's photos show at once, three of them side by side.
         run.waitUntil(() -> strip.getAdapter().getItemCount() == 4);
+        run.settle();
+        assertEquals(3, strip.getChildCount());
         assertTrue(AppRun.texts(footprint).containsAll(Arrays.asList("岳麓山", "2024-04-20 10:00:00")));
 
         // Tapping the 天心阁 marker shows that spot's photos; a photo opens its detail.

@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import static org.junit.Assert.*;
 
@@ -30,9 +31,10 @@ public class BoughtPhotosTest {
         Activity myPhoto = Rows.open(run, R.id.mineBuyed);
         View tab = Rows.tab(myPhoto, BuyedFragment.class);
         RecyclerView grid = Rows.list(tab, R.id.photoRecycleView);
-        // The photos of the paid orders: order 9002 holds photo 211.
+        // The photos of the paid orders, rated or not, newest order first: 311 (9003, to rate),
+        // 211 (9002) and 213 (9004, rated).
         run.waitUntil(() -> grid.getAdapter().getItemCount() > 0);
-        assertEquals(1, grid.getChildCount());
+        assertEquals(3, AppRun.items(grid));
 
         AppRun.click(myPhoto, R.id.myPhotoSelect);
         assertEquals("完成", Rows.text(myPhoto.getWindow().getDecorView(), R.id.myPhotoSelect));
@@ -46,14 +48,15 @@ public class BoughtPhotosTest {
         }
         String saved = "下载成功! 图片保存在:" + InternalStorageFileDirectory.download.getValue();
         File file = new File(InternalStorageFileDirectory.download.getValue() + "211.png");
-        // Tap to select, then save; then select all and save again.
+        // Tap 211 to select, then save; then select all and save again.
         for (int id : new int[]{R.id.itemPhotoImage, R.id.orderPhotoSelectAll}) {
             file.delete();
             ShadowToast.reset();
-            (id == R.id.itemPhotoImage ? grid.getChildAt(0) : tab).findViewById(id).performClick();
+            (id == R.id.itemPhotoImage ? grid.getChildAt(1) : tab).findViewById(id).performClick();
             tab.findViewById(R.id.orderPhotoSave).performClick();
             run.waitForToast(saved);
-            assertArrayEquals(served, Files.readAllBytes(file.toPath()));
+            // With all selected, the toast may come from another photo's download.
+            run.waitUntil(() -> file.exists() && Arrays.equals(served, Files.readAllBytes(file.toPath())));
         }
         run.server.stop();
     }

@@ -31,7 +31,7 @@ public class PhotosToRateTest {
         RecyclerView grid = Rows.list(tab, R.id.photoRecycleView);
         // Paid and not rated yet: 211 (order 9002) and 311 (order 9003); 213 is rated already.
         run.waitUntil(() -> grid.getAdapter().getItemCount() > 0);
-        assertEquals(2, grid.getChildCount());
+        assertEquals(2, AppRun.items(grid));
 
         AppRun.click(myPhoto, R.id.myPhotoSelect);
         tab.findViewById(R.id.orderPhotoComment).performClick();

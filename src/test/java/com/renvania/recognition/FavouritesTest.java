@@ -34,7 +34,9 @@ public class FavouritesTest {
         RecyclerView grid = Recognition.grid(run, collect, 2);
         assertTrue(AppRun.shows(collect, "共2张"));
 
-        // Delete mode: nothing selected, then photo 212.
+        // Delete mode: the photo marked before the switch is marked no more, so nothing is
+        // selected; then photo 212.
+        Recognition.tap(run, grid, 1);
         AppRun.click(collect, R.id.photoCollectSelect);
         assertTrue(AppRun.shows(collect, "删除"));
         AppRun.click(collect, R.id.deleteBtn);

@@ -31,7 +31,7 @@ class Recognition {
     /** Waits until the grid of the screen holds count photos. */
     static RecyclerView grid(AppRun run, Activity activity, int count) {
         RecyclerView list = ((WrapperRecyclerView) activity.findViewById(R.id.photoRecycleView)).getRecyclerView();
-        run.waitUntil(() -> list.getAdapter().getItemCount() == count && list.getChildCount() > 0);
+        run.waitUntil(() -> AppRun.items(list) == count && list.getChildCount() > 0);
         return list;
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
 
 import com.renvania.AppRun;
 import com.renvania.R;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -26,8 +24,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-// Held sideways, the first page (two rows) overflows the screen, so scrolling reaches the next one.
-@Config(qualifiers = "land")
 public class SelfieUploadTest {
 
     @Test
@@ -53,14 +49,13 @@ public class SelfieUploadTest {
         byte[] uploaded = Recognition.fetch(run, store.selfies("8").get(0).getString("path"));
         assertEquals(640, BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length).getWidth());
 
-        // Once approved, coming back to the tab shows the recognised photos, then the next page.
+        // Once approved, coming back to the tab shows the recognised photos; the first page leaves
+        // its last row on screen, so the next page follows by itself.
         AppRun.click(main, R.id.tabHome);
         AppRun.click(main, R.id.tabRecognition);
-        RecyclerView grid = Recognition.grid(run, main, 6);
+        Recognition.grid(run, main, 8);
         assertTrue(AppRun.shows(main, "共8张"));
         assertTrue(!AppRun.shows(main, "您的自拍照已提交成功，正在审核中"));
-        grid.scrollBy(0, 2000);
-        Recognition.grid(run, main, 8);
         run.server.stop();
     }
 }

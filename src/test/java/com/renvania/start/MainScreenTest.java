@@ -3,6 +3,8 @@ package com.renvania.start;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.renvania.AppRun;
 import com.renvania.R;
@@ -57,6 +59,12 @@ public class MainScreenTest {
         Intent toScore = shadowOf(main).getNextStartedActivity();
         assertEquals(MyPhotoActivity.class.getName(), toScore.getComponent().getClassName());
         assertEquals(2, toScore.getIntExtra("curPage", -1));
+
+        // The seed user, a photographer (auth_status 2), sees the application sent earlier, read-only.
+        AppRun.click(main, R.id.mineApply);
+        Activity apply = run.next(main);
+        run.waitUntil(() -> "林晓".equals(((TextView) apply.findViewById(R.id.realNameEdit)).getText().toString()));
+        assertEquals(View.GONE, apply.findViewById(R.id.submitBtn).getVisibility());
         run.server.stop();
     }
 

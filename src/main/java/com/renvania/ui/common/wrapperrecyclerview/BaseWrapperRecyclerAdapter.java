@@ -132,10 +132,13 @@ public abstract class BaseWrapperRecyclerAdapter extends RecyclerView.Adapter<Re
             return new WrapperViewHolder(headerViews.get(viewType - TYPE_HEADER));
         }
         RecyclerView.ViewHolder holder = onCreateItemViewHolder(parent, viewType);
-        // Rows inflated without a parent have no layout params: they take the list's width.
+        // Rows inflated without a parent have no layout params: they take the list's width, or
+        // in a horizontal list their content's.
         if (holder.itemView.getLayoutParams() == null) {
-            holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            boolean horizontal = ((RecyclerView) parent).getLayoutManager().canScrollHorizontally();
+            holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(horizontal
+                    ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         return holder;
     }

@@ -13,8 +13,8 @@ import com.renvania.ui.common.wrapperrecyclerview.listener.RefreshRecyclerViewLi
 
 /**
  * A RecyclerView inside a SwipeRefreshLayout. Pulling down (or autoRefresh) calls onRefresh;
- * scrolling down to the last row calls onLoadMore once, and again only after loadMoreComplete or
- * refreshLayout.
+ * scrolling down to the last row, or the last row being on screen once new rows are laid out,
+ * calls onLoadMore once, and again only after loadMoreComplete or refreshLayout.
  */
 public class WrapperRecyclerView extends FrameLayout {
 
@@ -33,6 +33,10 @@ public class WrapperRecyclerView extends FrameLayout {
      * Number of the page last asked for: 1 after a refresh, then one more per onLoadMore.
      */
     private int pagination = 1;
+    /**
+     * Set by refreshLayout: the next layout checks whether the last row is on screen.
+     */
+    private boolean checkAfterLayout = false;
 
     public WrapperRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -96,11 +100,21 @@ public class WrapperRecyclerView extends FrameLayout {
 
     /**
      * Called once new rows are in: lays the list out again and lets the next scroll to the end
-     * load more.
+     * load more; when the last row is on screen after that layout, it loads more at once.
      */
     public void refreshLayout() {
         isLoadingMore = false;
+        checkAfterLayout = true;
         recyclerView.requestLayout();
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (checkAfterLayout) {
+            checkAfterLayout = false;
+            checkLoadMore();
+        }
     }
 
     public void enableRefresh() {
@@ -136,7 +150,7 @@ public class WrapperRecyclerView extends FrameLayout {
                 lastVisible = Math.max(lastVisible, position);
             }
         }
-        if (lastVisible >= layoutManager.getItemCount() - 1) {
+        if (lastVisible >= 0 && lastVisible >= layoutManager.getItemCount() - 1) {
             isLoadingMore = true;
             pagination++;
             // Posted: the listener changes the adapter, which must not happen inside a scroll

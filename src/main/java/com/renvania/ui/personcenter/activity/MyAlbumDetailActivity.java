@@ -286,7 +286,9 @@ public class MyAlbumDetailActivity extends BaseActivity implements View.OnClickL
                 for(PhotoDetailVo item : selectList){
                     pids.add(item.getId());
                 }
-                // Edit mode is left before the request is sent, whatever the outcome.
+                // Edit mode is left before the request is sent, whatever the outcome. Leaving it
+                // empties selectList, so the photos to remove are kept apart.
+                final List<PhotoDetailVo> deleted = new ArrayList<PhotoDetailVo>(selectList);
                 UINofityFactory.getInstance().entryPhotoEditNotify("0");
                 PersonCenterManager.getInstance().batchdelPhoto(pids, new IBaseUIListener() {
                     @Override
@@ -296,8 +298,8 @@ public class MyAlbumDetailActivity extends BaseActivity implements View.OnClickL
                         BaseActivity.getLastActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                photoDetailVoList.removeAll(selectList);
-                                for(PhotoDetailVo item : selectList){
+                                photoDetailVoList.removeAll(deleted);
+                                for(PhotoDetailVo item : deleted){
                                     photoItemAdapter.remove(item, true);
                                 }
 

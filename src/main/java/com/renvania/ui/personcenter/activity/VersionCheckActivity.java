@@ -1,5 +1,7 @@
 package com.renvania.ui.personcenter.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -12,6 +14,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.renvania.R;
+import com.renvania.logic.common.exception.ExceptionHandler;
+import com.renvania.logic.personcenter.PersonCenterManager;
+import com.renvania.logic.personcenter.interfaces.IGetAboutUsListener;
+import com.renvania.logic.personcenter.response.AboutUsRsp;
 import com.renvania.ui.common.activity.BaseActivity;
 import com.renvania.ui.common.tools.CommonUtils;
 
@@ -72,6 +78,8 @@ public class VersionCheckActivity extends BaseActivity {
         updateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The app's page in the phone's app store.
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
             }
         });
         return false;
@@ -82,9 +90,45 @@ public class VersionCheckActivity extends BaseActivity {
         getDatas();
     }
 
+    /**
+     * The newest version is the one the server announces in about-us; it is compared with the
+     * installed versionName.
+     */
     private void getDatas() {
+        PersonCenterManager.getInstance().aboutUs(new IGetAboutUsListener() {
+            @Override
+            public void onSuccess(final AboutUsRsp aboutUsRsp) {
+                showResult(aboutUsRsp != null && aboutUsRsp.getData() != null ? aboutUsRsp.getData().getVersion() : null);
+            }
 
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                showResult(null);
+            }
+        });
+    }
 
+    /**
+     * Ends the check: no version means it failed.
+     */
+    private void showResult(final String version) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (isFinishing()) {
+                    return;
+                }
+                progressBar.setVisibility(View.GONE);
+                if (version == null) {
+                    hintText.setText("检查更新失败");
+                } else if (version.equals(ExceptionHandler.getVersionName(VersionCheckActivity.this))) {
+                    hintText.setText("当前已是最新版本");
+                } else {
+                    hintText.setText("发现新版本：" + version);
+                    updateBtn.setVisibility(View.VISIBLE);
+                }
+            }
+        });
     }
 
     @Override

@@ -182,12 +182,15 @@ public class PhotoItemAdapter extends BaseWrapperRecyclerAdapter{
      */
     public void setEditMode(String editModeParam){
         // Changing the mode in either direction clears every selection and redraws all rows. The
-        // selection listener is not called.
+        // selection listener gets the empty list.
         this.editMode = editModeParam;
 
         selectedVoList.clear();
         for(PhotoDetailVo vo :photoDetailVoList)
             vo.setSelected(false);
+        if(onSelectedListListener != null){
+            onSelectedListListener.selectList(selectedVoList);
+        }
         notifyDataSetChanged();
     }
 

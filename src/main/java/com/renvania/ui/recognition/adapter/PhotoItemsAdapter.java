@@ -151,12 +151,15 @@ public class PhotoItemsAdapter extends BaseWrapperRecyclerAdapter{
      *                      IN_SELECT_EDIT 可选择的编辑模式
      */
     public void setEditMode(String editModeParam){
-        // Any mode change clears all selections and redraws. The listener is not called.
+        // Any mode change clears all selections and redraws. The listener gets the empty list.
         this.editMode = editModeParam;
 
         selectedVoList.clear();
         for(PhotoDetailVo vo :photoDetailVoList)
             vo.setSelected(false);
+        if(onSelectedListListener != null){
+            onSelectedListListener.selectList(selectedVoList);
+        }
         notifyDataSetChanged();
     }
 
