@@ -18,7 +18,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +35,7 @@ public class AppRun {
     public static final String SEED_PASSWORD = "123456";
 
     public final StubServer server;
+    private final Map<Activity, ActivityController<Activity>> controllers = new HashMap<>();
 
     public AppRun() throws Exception {
         server = StubServer.start(0);
@@ -73,8 +76,14 @@ public class AppRun {
     public <T extends Activity> T start(Intent intent) {
         ActivityController<Activity> controller = Robolectric.buildActivity(
                 (Class<Activity>) classOf(intent), intent).setup();
+        controllers.put(controller.get(), controller);
         settle();
         return (T) controller.get();
+    }
+
+    /** Leaves a started activity as the back key does: it pauses, stops and is destroyed. */
+    public void leave(Activity activity) {
+        controllers.get(activity).pause().stop().destroy();
     }
 
     private static Class<?> classOf(Intent intent) {

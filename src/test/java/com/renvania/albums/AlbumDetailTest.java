@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.renvania.AppRun;
 import com.renvania.R;
+import com.renvania.logic.uinotify.UINofityFactory;
 import com.renvania.stubserver.Store;
 
 import org.junit.Test;
@@ -70,6 +71,10 @@ public class AlbumDetailTest {
         AppRun.click(detail, R.id.albumDetailBack);
         Activity other = Albums.open(run, albums, "精选", 1);
         assertEquals(2, Albums.list(other, R.id.photoRecycleView).getChildCount());
+        // Once left, the screen no longer follows edit-mode changes.
+        run.leave(other);
+        UINofityFactory.getInstance().entryPhotoEditNotify("1");
+        assertEquals(View.GONE, other.findViewById(R.id.albumDetailBtnLayout).getVisibility());
         run.server.stop();
     }
 

@@ -58,6 +58,15 @@ public class AllOrdersTest {
         run.waitForToast("删除订单成功!");
         assertNull(run.server.store().order("9002"));
         run.waitUntil(() -> list.getChildCount() == 3 && Rows.row(list, "9002") == null);
+        // Rows bound again keep one 6dp gap before their first photo.
+        RecyclerView gallery = Rows.row(list, "9001").findViewById(R.id.orderPhotoGallery);
+        assertEquals(myPhoto.getResources().getDimensionPixelSize(R.dimen.height_6dp), gallery.getChildAt(0).getLeft());
+
+        // Opened again and left while its three lists load: their answers find no views.
+        synchronized (run.server.store()) {
+            run.leave(run.start(myPhoto.getIntent()));
+        }
+        run.settle();
         run.server.stop();
     }
 }

@@ -29,6 +29,9 @@ public class WithdrawTest {
 
         EditText money = submit.findViewById(R.id.inputMoney);
         EditText card = submit.findViewById(R.id.inputAccountNum);
+        money.setText(".");
+        AppRun.click(submit, R.id.submitBtn);
+        run.waitForToast("请填入提现金额!");
         money.setText("400");
         card.setText("6222020200998877665");
         AppRun.click(submit, R.id.submitBtn);

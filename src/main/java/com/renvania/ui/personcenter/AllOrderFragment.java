@@ -52,6 +52,10 @@ public class AllOrderFragment extends Fragment {
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
+            // An answer that comes after onDestroyView has no list left to show it.
+            if (orderRecyleView == null) {
+                return;
+            }
             switch (msg.what){
                 // A success replaces the rows entirely. Both the backing list and the adapter are
                 // cleared before the new orders are added, so refreshes never duplicate rows. A

@@ -80,6 +80,10 @@ public class BuyedFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public void handleMessage(Message msg) {
+            // An answer that comes after onDestroyView has no list left to show it.
+            if (photoRecycleView == null) {
+                return;
+            }
             switch (msg.what) {
                 case LOAD_ORDER_LIST:
 

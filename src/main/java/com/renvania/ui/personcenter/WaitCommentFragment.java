@@ -82,6 +82,10 @@ public class WaitCommentFragment extends Fragment implements View.OnClickListene
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // An answer that comes after onDestroyView has no list left to show it.
+            if (photoRecycleView == null) {
+                return;
+            }
             switch (msg.what) {
                 case LOAD_ORDER_LIST:
                     // Clearing first makes every successful load replace the list rather than add
@@ -375,6 +379,9 @@ public class WaitCommentFragment extends Fragment implements View.OnClickListene
                                        @Override
                                        public void run() {
                                            photoMode.dismiss();
+                                           // The scored photos leave the list, and the selection is cleared.
+                                           photoItemAdapter.allSelectMode(false);
+                                           photoRecycleView.autoRefresh();
                                        }
                                    });
 

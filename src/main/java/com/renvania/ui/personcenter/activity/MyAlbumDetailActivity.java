@@ -172,9 +172,15 @@ public class MyAlbumDetailActivity extends BaseActivity implements View.OnClickL
         delete.setOnClickListener(this);
         finish.setOnClickListener(this);
         // Edit-mode changes arrive through this shared notifier, including the ones this screen
-        // sends itself.
+        // sends itself, until onDestroy.
         UINofityFactory.getInstance().addControlListener(entryPhotoEditListener);
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UINofityFactory.getInstance().removeListener(entryPhotoEditListener);
     }
 
     @Override

@@ -110,10 +110,10 @@ public class SubmitPostalActivity extends BaseActivity implements View.OnClickLi
             case R.id.submitBtn:
 
                 String money = inputMoney.getText().toString();
-                // The checks run in this order: empty amount, amount above balance, then empty
-                // card number. The request is sent only when all of them pass, and an amount equal
-                // to the balance passes.
-                if(TextUtils.isEmpty(money)){
+                // The checks run in this order: empty or non-numeric amount (a lone "."), amount
+                // above balance, then empty card number. The request is sent only when all of them
+                // pass, and an amount equal to the balance passes.
+                if(TextUtils.isEmpty(money) || !money.matches("\\d+\\.?\\d*|\\.\\d+")){
                     toastInfor("请填入提现金额!");
                 }else if(Double.parseDouble(money)>balance){
                     toastInfor("您的提现金额超过了余额!");

@@ -78,10 +78,12 @@ public class OrderItemAdapter extends BaseWrapperRecyclerAdapter {
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
         viewHolder.orderPhotoGallery.setLayoutManager(staggeredGridLayoutManager);
 
-        // Each photo gets a left inset of this size and no top inset.
+        // Each photo gets a left inset of this size and no top inset, added once per row view.
         int leftSpace = context.getResources().getDimensionPixelSize(R.dimen.height_6dp);
         OrderItemDecoration orderItemDecoration = new OrderItemDecoration(0, leftSpace);
-        viewHolder.orderPhotoGallery.addItemDecoration(orderItemDecoration);
+        if (viewHolder.orderPhotoGallery.getItemDecorationCount() == 0) {
+            viewHolder.orderPhotoGallery.addItemDecoration(orderItemDecoration);
+        }
 
         // The photo adapter gets its own list instead of the order's list.
         List<PhotoDetailVo> photoDetailVoList = new ArrayList<>();
