@@ -3,11 +3,14 @@ package com.renvania.data;
 import com.renvania.AppRun;
 import com.renvania.logic.newbase.net.http.QTHttpUtil;
 import com.renvania.MountedStorageApp;
+import com.renvania.service.db.OADaoManagerFactory;
 import com.renvania.service.download.DownloadManagerFactory;
 import com.renvania.service.download.callable.IDownloadCallable;
 import com.renvania.service.download.callable.IRemoveDownloadCallable;
+import com.renvania.service.download.dao.DownloadInfoDao;
 import com.renvania.service.download.entity.DownloadInfo;
 import com.renvania.service.download.interfaces.IDownloadManager;
+import com.renvania.service.init.FileInitEngine;
 import com.renvania.service.utils.sdcardspace.InternalStorageFileDirectory;
 import com.zenmelin.service.download.entity.DownloadStatus;
 
@@ -26,6 +29,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Saving a photo as PhotoDetailActivity and BuyedFragment do: the original's url on the server,
@@ -58,6 +63,11 @@ public class DownloadTest {
         assertEquals(DownloadStatus.finished.getValue(), record.getStatus().intValue());
         assertEquals(served.length, record.getTotalLen().longValue());
         assertEquals(served.length, record.getCurrentLen().longValue());
+
+        // Another url for the same file: the table refuses the record, and nothing is kept of it.
+        DownloadInfoDao dao = OADaoManagerFactory.getServiceDaoManger().getDataHelper(DownloadInfoDao.class, DownloadInfo.class);
+        assertEquals(-1, dao.addRecrod(url + "?again", path, "", "10", 0, null));
+        assertNull(dao.findRecord(url + "?again", path));
 
         // Asked again for a finished file, the manager reports success without fetching it anew.
         events.clear();
@@ -92,6 +102,12 @@ public class DownloadTest {
                 downloads.findDownloadInfo(missingPath).get(0).getStatus().intValue());
         assertFalse(events.contains("success:" + missing));
         assertFalse(new File(missingPath).exists());
+
+        // Start-up folders: one that can't be made (a file stands where its parent goes) fails
+        // the whole set, though later ones are made.
+        File imagedir = new File(InternalStorageFileDirectory.imagedir.getValue());
+        assertTrue(imagedir.delete() && imagedir.getParentFile().delete() && imagedir.getParentFile().createNewFile());
+        assertFalse(FileInitEngine.initSdcardDir());
         run.server.stop();
     }
 

@@ -65,8 +65,9 @@ public class FileInitEngine {
         for (InternalStorageFileDirectory dir : InternalStorageFileDirectory.values()) {
             paths.add(dir.getValue());
         }
+        // Every directory is tried; one that fails makes the whole result false.
         for (String fileDir : paths) {
-            isSucc = FileInitEngine.initDir(new File(fileDir));
+            isSucc &= FileInitEngine.initDir(new File(fileDir));
         }
         return isSucc;
     }

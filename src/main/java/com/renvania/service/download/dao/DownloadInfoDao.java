@@ -254,7 +254,8 @@ public class DownloadInfoDao extends BaseDao<DownloadInfo, Long> {
      */
 	public int addRecrod(String url, String filePath, String displayName, String taskType, int priority,
 						 String downloadFileSizeKey) {
-		// Returns the new id, or -1 when a record with the same url and filePath already exists.
+		// Returns the new id, or -1 when a record with the same url and filePath, or another record
+		// with the same filePath, already exists.
 		// Lookup and insert share the reentrant class lock, so no other caller can add the same
 		// pair in between.
 		synchronized (DownloadInfoDao.class) {
@@ -276,9 +277,11 @@ public class DownloadInfoDao extends BaseDao<DownloadInfo, Long> {
 				record.setPriority(priority);
 				record.setStopMode(DownloadStopMode.auto.getValue());
 				record.setDownloadMaxSizeKey(downloadFileSizeKey);
-				super.insert(record);
-				downloadInfoList.add(record);
-				result = record.getId();
+				// A refused insert (another record owns filePath) caches nothing and returns -1.
+				if (super.insert(record) != -1) {
+					downloadInfoList.add(record);
+					result = record.getId();
+				}
 			}
 			return result;
 		}

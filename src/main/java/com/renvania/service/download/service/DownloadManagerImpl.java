@@ -454,6 +454,8 @@ public class DownloadManagerImpl implements IDownloadManager {
 									resumeItem(downloadInfo.getId(), Priority.high);
 									return;
 								}
+							}
+							for (DownloadInfo downloadInfo : notDownloadingList) {
 								//如果待下载列表存在中优先级任务，只下载中优先级的任务
 								if (downloadInfo.getPriority() == Priority.middle.getValue()) {
 									resumeItem(downloadInfo.getId(), Priority.middle);
@@ -624,6 +626,9 @@ public class DownloadManagerImpl implements IDownloadManager {
 				if (downloadInfo == null) {
 					Logger.i(TAG, "reDownload failed," + "not find record from download table,downloadId="
 							+ down_Id, true);
+					if (reDownloadCallable != null) {
+						reDownloadCallable.onFailed(down_Id);
+					}
 					return;
 				}
 				if (isDownloading(down_Id)) {

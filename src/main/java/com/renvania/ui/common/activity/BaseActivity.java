@@ -115,6 +115,8 @@ public abstract class BaseActivity extends FragmentActivity {
             @Override
             public void run() {
                 baseHandler.removeMessages(SHOW_PROGRESS_DIALOG);
+                // The auto dismiss queued by an earlier show must not close a later dialog.
+                baseHandler.removeMessages(DISMISS_PROGRESS);
                 if (progressDialog != null) {
                     try {
                         progressDialog.dismiss();

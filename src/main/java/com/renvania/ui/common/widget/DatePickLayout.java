@@ -140,6 +140,8 @@ public class DatePickLayout extends LinearLayout {
 
         month.setCurrentItem(timeInt[1] - 1);
 
+        // The day wheel is sized for the given month first, so its last day can be chosen.
+        initDay(timeInt[0], timeInt[1]);
         day.setCurrentItem(timeInt[2] - 1);
 
         // timeInt[3] holds hour+1, so subtracting 1 gives the hour itself, which matches the

@@ -129,5 +129,5 @@ public abstract class CommonJsonHttpCallable<M extends BaseResponse<M>> implemen
     private static final int RE_LOGIN_MSG = 100;
     private static final String TAG = CommonJsonHttpCallable.class.getSimpleName();
     private String responseTime;
-    private CommonDialog commonDialog;
+    private static CommonDialog commonDialog;
 }

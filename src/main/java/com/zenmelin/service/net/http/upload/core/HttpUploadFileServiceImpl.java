@@ -126,7 +126,7 @@ public class HttpUploadFileServiceImpl<M> extends AbstractUploadServiceImpl<M> {
 			Set<String> keySet = uploadParams.keySet();
 			for (String key : keySet) {
 				try {
-					multipartEntity.addPart(key, new StringBody(uploadParams.get(key)));
+					multipartEntity.addPart(key, new StringBody(uploadParams.get(key), Charset.forName("UTF-8")));
 				} catch (UnsupportedEncodingException e) {
 					throw new HttpException(ServiceExceptionCode.unsupportedEncodingCode.getCodeValue(), e.getLocalizedMessage(), e);
 				}
