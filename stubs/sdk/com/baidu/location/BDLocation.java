@@ -3,12 +3,21 @@ package com.baidu.location;
 
 public class BDLocation {
 
+    /** Location types of a fix: by satellite, by network. Other types are failures. */
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeNetWorkLocation = 161;
+
+    int locType;
     private double latitude;
     private double longitude;
     private String province;
     private String city;
 
     public BDLocation() {
+    }
+
+    public int getLocType() {
+        return locType;
     }
 
     public double getLatitude() {

@@ -1,8 +1,8 @@
 // Stand-in for the Baidu location SDK (a device): start() reports one fix to the registered listeners on
 // the main thread. The fix comes from the system properties renvania.location.latitude,
 // renvania.location.longitude, renvania.location.province and renvania.location.city; the stand-in
-// holds no coordinates of its own. Without latitude and longitude it reports an empty fix (0, 0, no
-// province or city).
+// holds no coordinates of its own. Without latitude and longitude it reports a failed fix (type 62,
+// no position found; 0, 0, no province or city); a fix it found is a network fix.
 package com.baidu.location;
 
 import android.content.Context;
@@ -62,8 +62,10 @@ public final class LocationClient {
         String latitude = System.getProperty(PROPERTY_LATITUDE);
         String longitude = System.getProperty(PROPERTY_LONGITUDE);
         if (latitude == null || longitude == null) {
+            location.locType = 62;
             return location;
         }
+        location.locType = BDLocation.TypeNetWorkLocation;
         location.setLatitude(Double.parseDouble(latitude.trim()));
         location.setLongitude(Double.parseDouble(longitude.trim()));
         location.setProvince(System.getProperty(PROPERTY_PROVINCE));

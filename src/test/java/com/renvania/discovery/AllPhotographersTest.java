@@ -2,6 +2,7 @@ package com.renvania.discovery;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -74,7 +75,13 @@ public class AllPhotographersTest {
         Activity detail = run.next(all);
         assertTrue(detail instanceof CameraManDetailActivity);
         assertEquals("6", detail.getIntent().getStringExtra("uid"));
+
+        // A refresh that fails ends its spinner.
         run.server.stop();
+        ((WrapperRecyclerView) all.findViewById(R.id.allListView)).autoRefresh();
+        run.waitForToast("请求列表数据失败!");
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) ((WrapperRecyclerView) all.findViewById(R.id.allListView)).getChildAt(0);
+        run.waitUntil(() -> !swipe.isRefreshing());
     }
 
     /** Scrolls down step by step as a finger would; the names in the order they came into view. */

@@ -23,6 +23,12 @@ final class Discovery {
         System.setProperty(LocationClient.PROPERTY_CITY, city);
     }
 
+    /** No fix: the location stand-in reports a failed one on its next start. */
+    static void noFix() {
+        System.clearProperty(LocationClient.PROPERTY_LATITUDE);
+        System.clearProperty(LocationClient.PROPERTY_LONGITUDE);
+    }
+
     /** Switches MainActivity to the discovery tab, taps the tile and returns the screen it opens. */
     static <T extends Activity> T open(AppRun run, Activity main, int tile) {
         AppRun.click(main, R.id.tabDiscovery);

@@ -36,6 +36,12 @@ public class FindPhotographersTest {
         for (String name : new String[]{"阿杰", "小雨", "林小影", "陈默", "苏苏", "老周"}) {
             assertNotNull(name, AppRun.find(banner, name));
         }
+        // The second page holds three: its fourth slot is hidden.
+        View page = AppRun.find(banner, "老周");
+        while (page.findViewById(R.id.itemLayout4) == null) {
+            page = (View) page.getParent();
+        }
+        assertEquals(View.GONE, page.findViewById(R.id.itemLayout4).getVisibility());
 
         // The nearby grid holds the photographers near the fix only.
         run.waitUntil(() -> "浙江省.杭州市".equals(((TextView) find.findViewById(R.id.findNowLocation)).getText().toString()));
@@ -60,6 +66,11 @@ public class FindPhotographersTest {
         assertTrue(run.next(find) instanceof AllCameraManListActivity);
         AppRun.click(find, R.id.cameramanNearMore);
         assertTrue(run.next(find) instanceof AllCameraManListActivity);
+
+        // Opened where no fix can be had: the location says so.
+        Discovery.noFix();
+        Activity unplaced = run.start(find.getIntent());
+        run.waitUntil(() -> AppRun.shows(unplaced, "定位失败!"));
         run.server.stop();
     }
 }

@@ -53,6 +53,11 @@ public class ScenicSpotsTest {
         Activity merchant = run.next(scenic);
         assertEquals(3, merchant.getIntent().getIntExtra("oid", -1));
         run.waitUntil(() -> AppRun.shows(merchant, "天心阁"));
+
+        // Opened where no fix can be had: the header says so.
+        Discovery.noFix();
+        Activity unplaced = run.start(scenic.getIntent());
+        run.waitUntil(() -> AppRun.shows(unplaced, "当前景点：定位失败"));
         run.server.stop();
     }
 }

@@ -92,9 +92,11 @@ public class AllCameraManListActivity extends BaseActivity implements View.OnCli
             switch (msg.what){
                 case LOAD_LIST_DATA:
                     FindCameristRsp cameristRsp = (FindCameristRsp)msg.obj;
-                    // An incomplete response is ignored, and the list keeps its current contents.
+                    // An incomplete response is ignored, and the list keeps its current contents;
+                    // only the refresh ends.
                     if(cameristRsp == null || cameristRsp.getData() == null
                             || cameristRsp.getData().getCamerists() == null){
+                        allListView.refreshComplete();
                         return;
                     }
                     // A refresh replaces the data. The backing list and the adapter are both
@@ -117,6 +119,7 @@ public class AllCameraManListActivity extends BaseActivity implements View.OnCli
                     FindCameristRsp cameristLoadMoreRsp = (FindCameristRsp)msg.obj;
                     if(cameristLoadMoreRsp == null || cameristLoadMoreRsp.getData() == null
                             || cameristLoadMoreRsp.getData().getCamerists() == null){
+                        allListView.loadMoreComplete();
                         return;
                     }
                     // The page count is taken again from every response, so a change on the server
@@ -133,9 +136,9 @@ public class AllCameraManListActivity extends BaseActivity implements View.OnCli
                     curPage ++;
 
                     break;
-                // Failures of both refresh and load-more arrive here. Only the load-more state is
-                // completed.
+                // Failures of both refresh and load-more arrive here, so both states are completed.
                 case LOAD_LIST_ERROR:
+                    allListView.refreshComplete();
                     allListView.loadMoreComplete();
                     break;
             }

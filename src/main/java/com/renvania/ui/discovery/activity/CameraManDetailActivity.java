@@ -109,7 +109,7 @@ public class CameraManDetailActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailed(int errCode, String errMsg) {
-
+                toastInfor("获取摄影师信息失败!");
             }
         });
     }

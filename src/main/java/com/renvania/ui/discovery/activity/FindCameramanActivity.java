@@ -142,9 +142,10 @@ public class FindCameramanActivity extends BaseActivity implements View.OnClickL
                     break;
                 case LOAD_NEARBY_FAILED:
                     // An empty or failed nearby result shows the empty view rather than the
-                    // location error.
+                    // location error, in place of the previous location's grid.
                     LocationError.setVisibility(View.GONE);
                     cameramanNearEmpty.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
                     break;
                 default:
                     break;
@@ -321,9 +322,14 @@ public class FindCameramanActivity extends BaseActivity implements View.OnClickL
             // photographers.
             if (isFirstLoc) {
                 isFirstLoc = false;
-                bdLocation = location;
-                handler.sendMessage(handler.obtainMessage(ADDRESS_SUCCESS, bdLocation));
-                startLoadNearBy(location);
+                // A failed fix (no permission, no network) has no position to ask about.
+                if (location.getLocType() != BDLocation.TypeGpsLocation && location.getLocType() != BDLocation.TypeNetWorkLocation) {
+                    handler.sendMessage(handler.obtainMessage(ADDRESS_FAILED));
+                } else {
+                    bdLocation = location;
+                    handler.sendMessage(handler.obtainMessage(ADDRESS_SUCCESS, bdLocation));
+                    startLoadNearBy(location);
+                }
             }
             // Stops after every callback, including ones ignored above.
             mLocationClient.stop();

@@ -140,8 +140,8 @@ public class MyFootPrintActivity extends BaseActivity implements  View.OnClickLi
 
     /**
      * The spot name is shown at once, then that spot's photos are requested by spot and type.
-     * Success arrives as LOAD_TRACK_PHOTOS. Failure sends nothing, so the new address appears
-     * beside the previous photos.
+     * Success arrives as LOAD_TRACK_PHOTOS. Failure only shows a toast, beside the previous
+     * photos.
      */
     private void loadTrackPhotos(TrackVo trackVo) {
         footPrintAddress.setText(trackVo.getSpot());
@@ -153,7 +153,7 @@ public class MyFootPrintActivity extends BaseActivity implements  View.OnClickLi
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
-
+                toastInfor("获取照片失败!");
             }
         });
     }

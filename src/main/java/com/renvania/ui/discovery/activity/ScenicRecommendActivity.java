@@ -130,11 +130,16 @@ public class ScenicRecommendActivity extends BaseActivity implements View.OnClic
             //Receive Location
             if (isFirstLoc) {
                 isFirstLoc = false;
-                bdLocation = location;
-                handler.sendMessage(handler.obtainMessage(ADDRESS_SUCCESS, bdLocation));
-                // The nearby request is started from the location callback; its result comes back
-                // through the handler.
-                startLoadNearBy(location);
+                // A failed fix (no permission, no network) has no position to ask about.
+                if (location.getLocType() != BDLocation.TypeGpsLocation && location.getLocType() != BDLocation.TypeNetWorkLocation) {
+                    handler.sendMessage(handler.obtainMessage(ADDRESS_FAILED));
+                } else {
+                    bdLocation = location;
+                    handler.sendMessage(handler.obtainMessage(ADDRESS_SUCCESS, bdLocation));
+                    // The nearby request is started from the location callback; its result comes
+                    // back through the handler.
+                    startLoadNearBy(location);
+                }
             }
             // With a 1000 ms scan span the client would keep reporting, so it is stopped after
             // every callback.
@@ -270,7 +275,7 @@ public class ScenicRecommendActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailed(int responseCode, String msg) {
-
+                toastInfor("获取推荐景点失败!");
             }
         });
     }

@@ -41,8 +41,9 @@ public class CameraRecommendHolderView implements Holder<List<CameraManVo>> {
     public void UpdateUI(Context context, int position, List<CameraManVo> data) {
         // Slot n (1 to 4) is filled from data.get(n - 1) only when size >= n. The four blocks run
         // one after another and each checks size on its own. For example, with 2 entries, slots 1
-        // and 2 are filled and the else parts of the size >= 3 and size >= 4 blocks both run. A
-        // null list throws here.
+        // and 2 are filled and the else parts of the size >= 3 and size >= 4 blocks both run; each
+        // else part shows a slot only when size reaches it, so slots 3 and 4 end hidden. A null
+        // list throws here. A slot's address shows when its city is set.
         int size = data.size();
         if (size >= 1) {
             View itemView = pageView.findViewById(R.id.itemLayout1);
@@ -56,7 +57,7 @@ public class CameraRecommendHolderView implements Holder<List<CameraManVo>> {
             GlideUtils.loadHeadImage(context,QTHttpUtil.getConfigurator()+data.get(0).getIcon(),headImage);
             nameText.setText(data.get(0).getNickname());
             addressText.setText(data.get(0).getCity());
-            if (!TextUtils.isEmpty(data.get(0).getNickname())) {
+            if (!TextUtils.isEmpty(data.get(0).getCity())) {
                 camearmanAddress.setVisibility(View.VISIBLE);
             } else {
                 camearmanAddress.setVisibility(View.GONE);
@@ -82,15 +83,15 @@ public class CameraRecommendHolderView implements Holder<List<CameraManVo>> {
             GlideUtils.loadHeadImage(context,QTHttpUtil.getConfigurator()+data.get(1).getIcon(),headImage);
             nameText.setText(data.get(1).getNickname());
             addressText.setText(data.get(1).getCity());
-            if (!TextUtils.isEmpty(data.get(1).getNickname())) {
+            if (!TextUtils.isEmpty(data.get(1).getCity())) {
                 camearmanAddress.setVisibility(View.VISIBLE);
             } else {
                 camearmanAddress.setVisibility(View.GONE);
             }
             itemView.setOnClickListener(new OnItemClickListener(data.get(1)));
         } else {
-            pageView.findViewById(R.id.itemLayout2).setVisibility(View.VISIBLE);
-            pageView.findViewById(R.id.itemLayout2).setVisibility(View.VISIBLE);
+            pageView.findViewById(R.id.itemLayout2).setVisibility(size >= 2 ? View.VISIBLE : View.GONE);
+            pageView.findViewById(R.id.itemLayout2).setVisibility(size >= 2 ? View.VISIBLE : View.GONE);
             pageView.findViewById(R.id.itemLayout3).setVisibility(View.GONE);
             pageView.findViewById(R.id.itemLayout4).setVisibility(View.GONE);
 
@@ -108,7 +109,7 @@ public class CameraRecommendHolderView implements Holder<List<CameraManVo>> {
             nameText.setText(data.get(2).getNickname());
             addressText.setText(data.get(2).getCity());
 
-            if (!TextUtils.isEmpty(data.get(2).getNickname())) {
+            if (!TextUtils.isEmpty(data.get(2).getCity())) {
                 camearmanAddress.setVisibility(View.VISIBLE);
             } else {
                 camearmanAddress.setVisibility(View.GONE);
@@ -116,9 +117,9 @@ public class CameraRecommendHolderView implements Holder<List<CameraManVo>> {
 
             itemView.setOnClickListener(new OnItemClickListener(data.get(2)));
         } else {
-            pageView.findViewById(R.id.itemLayout2).setVisibility(View.VISIBLE);
-            pageView.findViewById(R.id.itemLayout2).setVisibility(View.VISIBLE);
-            pageView.findViewById(R.id.itemLayout3).setVisibility(View.VISIBLE);
+            pageView.findViewById(R.id.itemLayout2).setVisibility(size >= 2 ? View.VISIBLE : View.GONE);
+            pageView.findViewById(R.id.itemLayout2).setVisibility(size >= 2 ? View.VISIBLE : View.GONE);
+            pageView.findViewById(R.id.itemLayout3).setVisibility(size >= 3 ? View.VISIBLE : View.GONE);
             pageView.findViewById(R.id.itemLayout4).setVisibility(View.GONE);
 
         }
@@ -134,17 +135,17 @@ public class CameraRecommendHolderView implements Holder<List<CameraManVo>> {
             GlideUtils.loadHeadImage(context,QTHttpUtil.getConfigurator()+data.get(3).getIcon(),headImage);
             nameText.setText(data.get(3).getNickname());
             addressText.setText(data.get(3).getCity());
-            if (!TextUtils.isEmpty(data.get(3).getNickname())) {
+            if (!TextUtils.isEmpty(data.get(3).getCity())) {
                 camearmanAddress.setVisibility(View.VISIBLE);
             } else {
                 camearmanAddress.setVisibility(View.GONE);
             }
             itemView.setOnClickListener(new OnItemClickListener(data.get(3)));
         } else {
-            pageView.findViewById(R.id.itemLayout2).setVisibility(View.VISIBLE);
-            pageView.findViewById(R.id.itemLayout2).setVisibility(View.VISIBLE);
-            pageView.findViewById(R.id.itemLayout3).setVisibility(View.VISIBLE);
-            pageView.findViewById(R.id.itemLayout4).setVisibility(View.VISIBLE);
+            pageView.findViewById(R.id.itemLayout2).setVisibility(size >= 2 ? View.VISIBLE : View.GONE);
+            pageView.findViewById(R.id.itemLayout2).setVisibility(size >= 2 ? View.VISIBLE : View.GONE);
+            pageView.findViewById(R.id.itemLayout3).setVisibility(size >= 3 ? View.VISIBLE : View.GONE);
+            pageView.findViewById(R.id.itemLayout4).setVisibility(size >= 4 ? View.VISIBLE : View.GONE);
         }
 
     }

@@ -71,11 +71,13 @@ public class ProductTitleAdapter extends RecyclerView.Adapter {
         final RouteBean route = routeList.get(position);
         viewHolder.textView.setText(route.getRouteName());
         // Binding the chosen route records its view, so a later tap can clear that highlight
-        // without rebinding.
+        // without rebinding. A recycled row bound to another route loses the highlight.
         if (route.equals(mCurrentChoosedRoute)){
             mCurrentChoosedRouteView = viewHolder.textView;
             mCurrentChoosedRoute = route;
             viewHolder.textView.setSelected(true);
+        } else {
+            viewHolder.textView.setSelected(false);
         }
         viewHolder.textView.setOnClickListener(new View.OnClickListener() {
             @Override

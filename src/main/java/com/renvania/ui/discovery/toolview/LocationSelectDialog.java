@@ -122,8 +122,16 @@ public class LocationSelectDialog extends BaseDialog {
         return true;
     }
 
+    /**
+     * The province whose cities were asked for last; only its answer fills the city column.
+     */
+    private volatile String cityCode;
+
     // An empty code loads the provinces, any other code loads the cities of that province
     private void startLoadData(final String code) {
+        if (!TextUtils.isEmpty(code)) {
+            cityCode = code;
+        }
         // Responses are posted to the handler, so list and view updates run on the thread whose
         // looper the handler was created with.
         DiscoverFactory.getInstance().getDistrict(code, new IGetDistrictListener() {
@@ -131,14 +139,17 @@ public class LocationSelectDialog extends BaseDialog {
             public void onSuccess(DistrictRsp districtRsp) {
                 if (TextUtils.isEmpty(code)) {
                     handler.sendMessage(handler.obtainMessage(LOAD_PROVINCE, districtRsp));
-                } else {
+                } else if (code.equals(cityCode)) {
                     handler.sendMessage(handler.obtainMessage(LOAD_CITY, districtRsp));
                 }
             }
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
-
+                // A failed city answer empties the column rather than leave another province's.
+                if (!TextUtils.isEmpty(code) && code.equals(cityCode)) {
+                    handler.sendMessage(handler.obtainMessage(LOAD_CITY));
+                }
             }
         });
     }
