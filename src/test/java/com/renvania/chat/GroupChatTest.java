@@ -3,6 +3,7 @@ package com.renvania.chat;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
@@ -16,6 +17,7 @@ import com.renvania.ui.message.SelectContactsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -25,6 +27,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+// A small phone: three fan rows fit.
+@Config(qualifiers = "h320dp")
 public class GroupChatTest {
 
     @Test
@@ -58,17 +62,46 @@ public class GroupChatTest {
 
         Activity chat = run.next(select);
         assertTrue(AppRun.shows(chat, "阿杰,游客小王,林小影"));
+
+        // Seven fans no longer fit: scrolled down, the row view that showed the checked 阿杰 shows
+        // another fan, unchecked; scrolled back, 阿杰 is still checked.
+        for (String fan : new String[]{"4", "5", "6", "7"}) {
+            run.server.store().follows(fan).add("1");
+        }
+        Activity many = run.start(select.getIntent());
+        run.waitUntil(() -> AppRun.shows(many, "阿杰"));
+        clickRow(many, "阿杰");
+        RecyclerView list = ((WrapperRecyclerView) many.findViewById(R.id.allListView)).getRecyclerView();
+        for (int i = 0; i < 8; i++) {
+            list.scrollBy(0, 100);
+            run.settle();
+        }
+        assertFalse(AppRun.shows(many, "阿杰"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View check = list.getChildAt(i).findViewById(R.id.selectStatusImage);
+            assertFalse(check != null && check.isSelected());
+        }
+        list.scrollBy(0, -1000);
+        run.settle();
+        assertTrue(row(many, "阿杰").findViewById(R.id.selectStatusImage).isSelected());
+        assertTrue(AppRun.shows(many, "已选1人"));
         run.server.stop();
     }
 
     /** Taps the fan row that shows the name, as a finger on the list would. */
     private static void clickRow(Activity activity, String name) {
+        row(activity, name).findViewById(R.id.rootView).performClick();
+    }
+
+    /** The fan row that shows the name. */
+    private static View row(Activity activity, String name) {
         RecyclerView list = ((WrapperRecyclerView) activity.findViewById(R.id.allListView)).getRecyclerView();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView fan = (TextView) list.getChildAt(i).findViewById(R.id.fanName);
             if (fan != null && name.contentEquals(fan.getText())) {
-                list.getChildAt(i).findViewById(R.id.rootView).performClick();
+                return list.getChildAt(i);
             }
         }
+        throw new AssertionError("no row shows " + name);
     }
 }

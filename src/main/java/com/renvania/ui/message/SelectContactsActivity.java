@@ -73,16 +73,17 @@ public class SelectContactsActivity extends BaseActivity implements View.OnClick
             switch (msg.what){
                 case LOAD_ALL_DATA:
                     fansRsp = (FansRsp) msg.obj;
-                    // A null response, or one without a fans list, changes nothing. Otherwise the
-                    // fans are appended to both cameraManVoList and the adapter.
+                    // A null response, or one without a fans list, changes nothing but the end of
+                    // the refresh. Otherwise the fans are appended to both cameraManVoList and the
+                    // adapter.
                     if (fansRsp != null && fansRsp.getData() != null && fansRsp.getData().getFans() != null){
                         cameraManVoList.addAll(fansRsp.getData().getFans());
                         contactItemAdapter.appendToList(fansRsp.getData().getFans());
                         contactItemAdapter.notifyDataSetChanged();
-                        allListView.refreshComplete();
-                        allListView.loadMoreComplete();
                         allListView.refreshLayout();
                     }
+                    allListView.refreshComplete();
+                    allListView.loadMoreComplete();
                     break;
                 case REFRESH_ALL_DATA:
                     // A refresh empties both lists and scrolls to the top before loading again, so

@@ -19,6 +19,7 @@ import com.renvania.logic.user.vo.UserType;
 import com.renvania.ui.common.tools.GlideUtils;
 import com.renvania.ui.common.wrapperrecyclerview.BaseWrapperRecyclerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,6 +30,10 @@ public class ContactItemAdapter extends BaseWrapperRecyclerAdapter {
     private Context context;
     private List<User> cameraManVoList;
     private OnItemClickListener onItemClickListener;
+    /**
+     * The checked users; a recycled row shows the check of the user it is bound to.
+     */
+    private List<User> selectedList = new ArrayList<User>();
 
     public ContactItemAdapter(Context context, List<User> cameraManVoList, OnItemClickListener onItemClickListener){
         this.context = context;
@@ -63,19 +68,21 @@ public class ContactItemAdapter extends BaseWrapperRecyclerAdapter {
         }else{
             viewHolder.fanRole.setVisibility(View.GONE);
         }
-        // Selection lives only in the ImageView's selected flag, not in cameraManVoList. The
-        // listener is optional and may be null.
+        // Selection lives in selectedList, not in cameraManVoList. The listener is optional and
+        // may be null.
+        viewHolder.selectStatusImage.setSelected(selectedList.contains(cameraManVo));
         viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The row's current state decides the callback, so taps on one row alternate
+                // The user's current state decides the callback, so taps on one row alternate
                 // between onFocusItem and onCancelItem.
-                if(viewHolder.selectStatusImage.isSelected()){
+                if(selectedList.remove(cameraManVo)){
                     viewHolder.selectStatusImage.setSelected(false);
                     if(onItemClickListener != null){
                         onItemClickListener.onCancelItem(cameraManVo);
                     }
                 }else{
+                    selectedList.add(cameraManVo);
                     viewHolder.selectStatusImage.setSelected(true);
                     if(onItemClickListener != null){
                         onItemClickListener.onFocusItem(cameraManVo);
