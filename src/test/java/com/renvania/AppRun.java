@@ -62,10 +62,7 @@ public class AppRun {
         ((EditText) login.findViewById(R.id.pwdEditText)).setText(password);
         click(login, R.id.loginBtn);
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent main = shadowOf(login).getNextStartedActivity();
-        // The chat login starts MainActivity a second time (singleTask takes it); drop that start.
-        shadowOf(login).clearNextStartedActivities();
-        return start(main);
+        return start(shadowOf(login).getNextStartedActivity());
     }
 
     public <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -81,9 +78,9 @@ public class AppRun {
         return (T) controller.get();
     }
 
-    /** Leaves a started activity as the back key does: it pauses, stops and is destroyed. */
-    public void leave(Activity activity) {
-        controllers.get(activity).pause().stop().destroy();
+    /** Drives a started activity's lifecycle as the system does (e.g. pause().stop().destroy() as the back key). */
+    public ActivityController<Activity> controller(Activity activity) {
+        return controllers.get(activity);
     }
 
     private static Class<?> classOf(Intent intent) {

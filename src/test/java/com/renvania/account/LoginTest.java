@@ -45,6 +45,7 @@ public class LoginTest {
         run.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Activity main = run.next(login);
         assertTrue(main instanceof MainActivity);
+        assertNull(shadowOf(login).peekNextStartedActivity());
         assertTrue(AppRun.shows(main, "首页"));
 
         JSONObject seed = run.server.store().userByMobile(AppRun.SEED_MOBILE);
@@ -53,9 +54,7 @@ public class LoginTest {
         assertEquals(AppRun.SEED_MOBILE, user.getMobile());
         assertEquals(seed.getString("id"), run.server.store().sessionUser(user.getSession_token()));
 
-        // The next start: the launcher forwards to MainActivity by itself. (The login started
-        // MainActivity twice, singleTask takes the second; forget both.)
-        shadowOf(main).clearNextStartedActivities();
+        // The next start: the launcher forwards to MainActivity by itself.
         Activity again = run.launch();
         Intent next = shadowOf(again).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -1,6 +1,8 @@
 package com.renvania.account;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.widget.Button;
 
 import com.renvania.AppRun;
 import com.renvania.R;
@@ -12,7 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +38,13 @@ public class ResetPasswordTest {
         AppRun.type(forget, R.id.forgetPwdPhoneEdit, AppRun.SEED_MOBILE);
         AppRun.click(forget, R.id.forgetPwdCodeBtn);
         run.waitForToast("验证短信已发送到" + AppRun.SEED_MOBILE);
+        // Left to read the SMS and back: the countdown still ends, and a new code can be asked for.
+        Button codeBtn = forget.findViewById(R.id.forgetPwdCodeBtn);
+        assertFalse(codeBtn.isEnabled());
+        run.controller(forget).pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(codeBtn.isEnabled());
+        assertEquals("获取验证码", codeBtn.getText().toString());
         String code = store.smsCode(AppRun.SEED_MOBILE, "resetpwd");
         assertNotNull(code);
         AppRun.type(forget, R.id.forgetPwdCodeEdit, code);

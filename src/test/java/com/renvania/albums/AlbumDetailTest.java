@@ -72,7 +72,7 @@ public class AlbumDetailTest {
         Activity other = Albums.open(run, albums, "精选", 1);
         assertEquals(2, Albums.list(other, R.id.photoRecycleView).getChildCount());
         // Once left, the screen no longer follows edit-mode changes.
-        run.leave(other);
+        run.controller(other).pause().stop().destroy();
         UINofityFactory.getInstance().entryPhotoEditNotify("1");
         assertEquals(View.GONE, other.findViewById(R.id.albumDetailBtnLayout).getVisibility());
         run.server.stop();

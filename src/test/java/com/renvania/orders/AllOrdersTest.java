@@ -64,7 +64,7 @@ public class AllOrdersTest {
 
         // Opened again and left while its three lists load: their answers find no views.
         synchronized (run.server.store()) {
-            run.leave(run.start(myPhoto.getIntent()));
+            run.controller(run.start(myPhoto.getIntent())).pause().stop().destroy();
         }
         run.settle();
         run.server.stop();

@@ -45,10 +45,10 @@ public class ApplyCameristTest {
         RecyclerView rewards = apply.findViewById(R.id.rewardRecycle);
         RecyclerView works = apply.findViewById(R.id.workRecycle);
 
-        // Two certificates and one portfolio photo, each picked and uploaded to its album.
-        addPhoto(run, apply, rewards, Color.RED);
-        addPhoto(run, apply, rewards, Color.GREEN);
-        addPhoto(run, apply, works, Color.BLUE);
+        // Two certificates and one portfolio photo (a .JPEG file), each picked and uploaded to its album.
+        addPhoto(run, apply, rewards, Color.RED, "red.png");
+        addPhoto(run, apply, rewards, Color.GREEN, "green.png");
+        addPhoto(run, apply, works, Color.BLUE, "blue.JPEG");
         assertEquals(2, store.albumPhotos(tourist.getString("certificate")).size());
         assertEquals(1, store.albumPhotos(tourist.getString("portfolio")).size());
         String deleted = store.albumPhotos(tourist.getString("certificate")).get(1).getString("id");
@@ -90,15 +90,23 @@ public class ApplyCameristTest {
         assertEquals(1, viewRewards.getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) view.findViewById(R.id.workRecycle)).getAdapter().getItemCount());
         assertEquals(View.GONE, item(run, viewRewards, 0).findViewById(R.id.deleteImage).getVisibility());
+
+        // Opened to edit it (no add tiles): one certificate and one portfolio photo are enough.
+        Activity edit = run.start(ApplyCameristActivity.class, new Intent().putExtra(ApplyCameristActivity.IS_NEW, "3"));
+        run.waitUntil(() -> "王小明".equals(text(edit, R.id.realNameEdit)));
+        ((TextView) edit.findViewById(R.id.cityEdit)).setText("宁波市");
+        AppRun.click(edit, R.id.submitBtn);
+        run.waitForToast("提交成功!");
+        run.waitUntil(() -> "宁波市".equals(tourist.getString("city")));
         run.server.stop();
     }
 
     /** Taps the add tile, picks a new picture file as the picker returns it, and waits for the upload. */
-    private static void addPhoto(AppRun run, Activity apply, RecyclerView list, int color) throws Exception {
+    private static void addPhoto(AppRun run, Activity apply, RecyclerView list, int color, String name) throws Exception {
         int count = list.getAdapter().getItemCount();
         item(run, list, 0).findViewById(R.id.photoImage).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(apply).getNextStartedActivityForResult();
-        File file = new File(apply.getCacheDir(), "picked_" + color + ".png");
+        File file = new File(apply.getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -3,8 +3,11 @@ package com.renvania.people;
 import android.app.Activity;
 
 import com.alibaba.fastjson.JSONObject;
+import android.support.v4.widget.SwipeRefreshLayout;
+
 import com.renvania.AppRun;
 import com.renvania.R;
+import com.renvania.ui.common.wrapperrecyclerview.WrapperRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +41,12 @@ public class SystemMessagesTest {
         List<String> texts = AppRun.texts(messages);
         assertTrue(texts.contains("2024-05-02") && texts.contains("2024-04-01"));
         assertTrue(texts.indexOf("2024-05-02") < texts.indexOf("2024-04-01"));
+
+        // A refresh that fails ends its spinner.
         run.server.stop();
+        WrapperRecyclerView list = messages.findViewById(R.id.allListView);
+        list.autoRefresh();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getChildAt(0);
+        run.waitUntil(() -> !swipe.isRefreshing());
     }
 }

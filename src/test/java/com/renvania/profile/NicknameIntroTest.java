@@ -13,7 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4: the nickname and the intro are edited on their own screens; empty ones are refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,6 +25,14 @@ public class NicknameIntroTest {
     public void changeNicknameAndIntro() throws Exception {
         AppRun run = new AppRun();
         Activity main = run.login();
+        // Tapped before the profile has loaded, the nickname row opens the editor with no name.
+        AppRun.click(main, R.id.tabMine);
+        synchronized (run.server.store()) {
+            AppRun.click(main, R.id.minePerson);
+            Activity early = run.next(main);
+            AppRun.click(early, R.id.infoNickNameLayout);
+            assertNull(shadowOf(early).getNextStartedActivity().getStringExtra("nickname"));
+        }
         Activity profile = Profiles.open(run, main);
 
         AppRun.click(profile, R.id.infoNickNameLayout);

@@ -47,7 +47,8 @@ public class MySelfiesTest {
         ImageView slot1 = (ImageView) selfies.findViewById(R.id.selfImage1);
         assertEquals(run.server.baseUrl() + store.selfies("8").get(0).getString("path"), Recognition.shownUrl(slot1));
 
-        // Edit, then replace the first one with a photo the camera takes.
+        // Edit, then replace the first one with a photo the camera takes. The screen is made
+        // again while the camera is in front, and the camera answers with an empty intent.
         AppRun.click(selfies, R.id.finish);
         assertTrue(AppRun.shows(selfies, "完成"));
         AppRun.click(selfies, R.id.selfImageCamera1);
@@ -55,13 +56,16 @@ public class MySelfiesTest {
         Intent camera = ((Intent[]) chooser2.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS))[0];
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Recognition.picture(new File(output.getPath()), 480, 800);
-        shadowOf(selfies).receiveResult(chooser2.intent, Activity.RESULT_OK, null);
+        Activity remade = run.controller(selfies).recreate().get();
+        run.settle();
+        shadowOf(remade).receiveResult(chooser2.intent, Activity.RESULT_OK, new Intent());
         run.waitUntil(() -> store.selfies("8").size() == 2);
         run.waitForToast("上传成功!");
         String newPath = store.selfies("8").get(1).getString("path");
         byte[] uploaded = Recognition.fetch(run, newPath);
         assertEquals(800, BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length).getHeight());
-        run.waitUntil(() -> (run.server.baseUrl() + newPath).equals(Recognition.shownUrl(slot1)));
+        ImageView remadeSlot1 = (ImageView) remade.findViewById(R.id.selfImage1);
+        run.waitUntil(() -> (run.server.baseUrl() + newPath).equals(Recognition.shownUrl(remadeSlot1)));
         run.server.stop();
     }
 }

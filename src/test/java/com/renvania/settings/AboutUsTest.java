@@ -36,7 +36,7 @@ public class AboutUsTest {
 
         AppRun.click(about, R.id.phoneNumRelativeLayout);
         Intent call = shadowOf(about).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:400-800-1234", call.getDataString());
         run.server.stop();
     }

@@ -110,10 +110,10 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         switch (view.getId()){
             case R.id.phoneNumRelativeLayout:
                 Intent intent=new Intent();
-                intent.setAction(Intent.ACTION_CALL);
+                intent.setAction(Intent.ACTION_DIAL);
                 // The number dialled is whatever phoneNum shows at tap time, e.g. text 4001234567
-                // gives tel:4001234567. ACTION_CALL places the call directly and needs the
-                // CALL_PHONE permission.
+                // gives tel:4001234567. ACTION_DIAL opens the dialer with it and needs no
+                // permission; the user places the call.
                 intent.setData(Uri.parse("tel:" + phoneNum.getText()));
                 startActivity(intent);
                 break;

@@ -139,9 +139,9 @@ public class ApplyCameristActivity extends BaseActivity implements View.OnClickL
                         PhotoDetailVo addItem = new PhotoDetailVo();
                         addItem.setId(galleryModel.getData().getPid());
                         addItem.setScaled_path(galleryModel.getData().getPath());
-                        // The target list is chosen by photoSelectMode when the message is
-                        // handled, not when the upload started.
-                        if (photoSelectMode==REWARD_MODE){
+                        // The target list is the mode the upload started in (arg1), whatever
+                        // picker was opened since.
+                        if (msg.arg1==REWARD_MODE){
                             // The activity list and the adapter are updated together, because
                             // submit checks the activity list's size.
                             rewardVoList.add(addItem);
@@ -457,11 +457,13 @@ public class ApplyCameristActivity extends BaseActivity implements View.OnClickL
                 }
                 // Checks run in form order and stop at the first failure. The network check comes
                 // last.
-                if (rewardVoList.size()==1){
+                // A new application's lists hold the add tile besides the photos.
+                int addTiles = "1".equals(isNew) ? 1 : 0;
+                if (rewardVoList.size()==addTiles){
                     toastInfor("获奖证书为空!");
                     return;
                 }
-                if (workVoList.size()==1){
+                if (workVoList.size()==addTiles){
                     toastInfor("代表作为空!");
                     return;
                 }
@@ -587,9 +589,9 @@ public class ApplyCameristActivity extends BaseActivity implements View.OnClickL
                     } else {
                         String filePath = URIUtil.getPath(ApplyCameristActivity.this, result);
                         String suffix = filePath.substring(filePath.lastIndexOf(".") + 1);
-                        // Only a suffix that appears in this list is compressed and uploaded.
-                        // Other files are ignored without a message.
-                        if ("jpg|bmp|png|gif".indexOf(suffix) != -1) {
+                        // Only a suffix that appears in this list, in any case, is compressed and
+                        // uploaded. Other files are ignored without a message.
+                        if ("jpg|jpeg|bmp|png|gif".indexOf(suffix.toLowerCase()) != -1) {
                             String compressImagePath = ImageUtils.compressImage(filePath);
                             File commpressFile = new File(compressImagePath);
                             if (commpressFile != null && commpressFile.exists()) {
@@ -610,6 +612,7 @@ public class ApplyCameristActivity extends BaseActivity implements View.OnClickL
      * upload runs on a pool thread, and its reply goes through mHandler.
      */
     private void startUploadImage(final File uploadFile){
+        final int mode = photoSelectMode;
         if (photoSelectMode==REWARD_MODE){
             albumId = user.getCertificate();
         }else {
@@ -622,7 +625,7 @@ public class ApplyCameristActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onSuccess(UploadRsp uploadInfo, String filePath) {
                         toastInfor("上传成功!");
-                        mHandler.sendMessage(mHandler.obtainMessage(LOAD_GALLERY_DATA,uploadInfo));
+                        mHandler.sendMessage(mHandler.obtainMessage(LOAD_GALLERY_DATA, mode, 0, uploadInfo));
 
                     }
 
@@ -664,9 +667,10 @@ public class ApplyCameristActivity extends BaseActivity implements View.OnClickL
      */
     private void setImageToView(Intent data) {
 
-        // A result without extras is dropped, and the old head image stays.
+        // A result without extras or without the cropped bitmap is dropped, and the old head
+        // image stays.
         Bundle extras = data.getExtras();
-        if (extras != null) {
+        if (extras != null && extras.getParcelable("data") != null) {
             Bitmap photo = extras.getParcelable("data");
             saveBitmapToJPG(photo,headImagePath);
             ThreadUtil.execute(new RunnableTask() {

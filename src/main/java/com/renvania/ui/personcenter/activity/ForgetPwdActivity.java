@@ -75,21 +75,17 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
     protected void onCreateTaskAddView() {
     }
 
+    /**
+     * Stops the countdown with the screen. It runs on while the screen is in the background (the
+     * user reading the SMS), so the button comes back when the time is up.
+     */
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
-    }
-
-    /**
-     * Stops the countdown so that no ticks arrive while the screen is in the background.
-     */
-    @Override
-    protected void onPause() {
-        super.onPause();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        ButterKnife.unbind(this);
     }
 
     @Override
@@ -164,6 +160,11 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                             @Override
                             public void run() {
                                 forgetPwdCodeBtn.setEnabled(false);
+                                // A countdown from an earlier tap stops, so only one updates the
+                                // label.
+                                if (countDownTimer != null) {
+                                    countDownTimer.cancel();
+                                }
                                 // Counts 60 s in 1 s steps. The label shows whole seconds by
                                 // integer division, e.g. 59999 ms gives "59S".
                                 countDownTimer = new CountDownTimer(60000, 1000) {

@@ -250,10 +250,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         LoginFactory.getInstance().startLogin(loginReq, new IBaseUIListener<LoginRsp>() {
             @Override
             public void onSuccess(LoginRsp rsp) {
-                // The chat login is started here, but navigation does not wait for it. Its
-                // onSuccess calls loginSuccess again.
+                // The chat login is started here; its onSuccess calls loginSuccess, once.
                 afterLoginSysData();
-                loginSuccess();
             }
 
             @Override

@@ -178,6 +178,8 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
                             cameraManVoList.addAll(fansRsp.getData().getFans());
                             fansItemAdapter.appendToList(fansRsp.getData().getFans());
                         } else {
+                            fansListView.refreshComplete();
+                            fansListView.loadMoreComplete();
                             break;
                         }
                     } else {
@@ -186,10 +188,13 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
                             cameraManVoList.addAll(followsRsp.getData().getFollows());
                             fansItemAdapter.appendToList(followsRsp.getData().getFollows());
                         } else {
+                            fansListView.refreshComplete();
+                            fansListView.loadMoreComplete();
                             break;
                         }
                     }
-                    // The indicators are ended only after new rows were appended.
+                    // The indicators are ended after new rows were appended, or above when the
+                    // answer held no list.
                     fansItemAdapter.notifyDataSetChanged();
                     fansListView.refreshComplete();
                     fansListView.loadMoreComplete();

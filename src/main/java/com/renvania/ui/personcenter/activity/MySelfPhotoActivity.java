@@ -68,13 +68,14 @@ public class MySelfPhotoActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Output path of the most recent camera intent. It gets a new timestamp each time the chooser
-     * is built and is read back when the result arrives without intent data.
+     * is built and is read back when the result arrives without intent data. Kept with the slot
+     * across a recreation while the camera is in front.
      */
     private String mCameraFilePath;
 
     /**
      * Slot (1 to 3) the last pick was started from, set before the chooser is launched and read
-     * when the upload succeeds. It is 0 until a slot is tapped.
+     * when the upload starts. It is 0 until a slot is tapped.
      */
     private int imagePostion = 0;
 
@@ -145,7 +146,18 @@ public class MySelfPhotoActivity extends BaseActivity implements View.OnClickLis
 
         setContentView(R.layout.activity_myself_photo_layout);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            mCameraFilePath = savedInstanceState.getString("cameraFilePath");
+            imagePostion = savedInstanceState.getInt("imagePostion");
+        }
         return true;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraFilePath", mCameraFilePath);
+        outState.putInt("imagePostion", imagePostion);
     }
 
     @Override
@@ -191,9 +203,9 @@ public class MySelfPhotoActivity extends BaseActivity implements View.OnClickLis
                     || resultCode != Activity.RESULT_OK ? null : intent.getData();
 
             if (resultCode == Activity.RESULT_OK) {
-                // A null intent is treated as a camera capture, whose image was written to
-                // mCameraFilePath through EXTRA_OUTPUT.
-                if (resultUrl == null && intent == null) {
+                // A result without a Uri (no intent, or an empty one) is treated as a camera
+                // capture, whose image was written to mCameraFilePath through EXTRA_OUTPUT.
+                if (resultUrl == null) {
                     // Images are compressed before upload, and only a compressed file that exists
                     // is sent.
                     String compressImagePath = ImageUtils.compressImage(mCameraFilePath);
@@ -203,11 +215,11 @@ public class MySelfPhotoActivity extends BaseActivity implements View.OnClickLis
                     }
                 } else {
                     // A picked image is resolved to a file path, and the text after the last dot
-                    // is looked up in the list. For example, "/x/a.png" gives "png", which is
-                    // found.
+                    // is looked up in the list in lower case. For example, "/x/a.JPEG" gives
+                    // "jpeg", which is found.
                     String realPath = URIUtil.getPath(this, resultUrl);
                     String pix = realPath.substring(realPath.lastIndexOf(".") + 1);
-                    if ("jpg|bmp|png|gif".indexOf(pix) != -1) {
+                    if ("jpg|jpeg|bmp|png|gif".indexOf(pix.toLowerCase()) != -1) {
                         String compressImagePath = ImageUtils.compressImage(realPath);
                         File commpressFile = new File(compressImagePath);
                         if(commpressFile!=null && commpressFile.exists()) {
@@ -292,10 +304,11 @@ public class MySelfPhotoActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Uploads the file to api/v1/users/selfies. The image lands in the slot saved in imagePostion,
-     * and any value other than 1 or 2 goes to slot 3.
+     * Uploads the file to api/v1/users/selfies. The image lands in the slot imagePostion held when
+     * the upload started, and any value other than 1 or 2 goes to slot 3.
      */
     private void startUploadImage(File uploadFile){
+        final int position = imagePostion;
         QTHttpUtil.upload("api/v1/users/selfies",uploadFile,null, UploadRsp.class, new IHttpUploadCallable<UploadRsp>() {
             @Override
             public void onSuccess(final UploadRsp uploadInfo, String filePath) {
@@ -305,10 +318,10 @@ public class MySelfPhotoActivity extends BaseActivity implements View.OnClickLis
                 BaseActivity.getLastActivity().runOnUiThread(new RunnableTask() {
                     @Override
                     public void run() {
-                        if(imagePostion==1) {
+                        if(position==1) {
                             GlideUtils.loadImageView(QTHttpUtil.getConfigurator() + uploadInfo.getData().getPath(), selfImage1);
                         }else
-                        if(imagePostion==2) {
+                        if(position==2) {
                             GlideUtils.loadImageView(QTHttpUtil.getConfigurator() + uploadInfo.getData().getPath(), selfImage2);
                         }else{
                             GlideUtils.loadImageView(QTHttpUtil.getConfigurator() + uploadInfo.getData().getPath(), selfImage3);

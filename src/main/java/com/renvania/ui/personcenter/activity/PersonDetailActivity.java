@@ -177,7 +177,7 @@ public class PersonDetailActivity extends BaseActivity implements View.OnClickLi
                     UserDetailRsp userDetailRsp = (UserDetailRsp) msg.obj;
                     if (userDetailRsp != null && userDetailRsp.getData() != null) {
                         // curUser is assigned only here. Until the first successful load it stays
-                        // null, and the nickname, intro and phone rows read from it.
+                        // null, and the nickname, intro and phone rows pass no value.
                         curUser = userDetailRsp.getData();
                         //加载头像
                         GlideUtils.loadHeadImage(PersonDetailActivity.this, QTHttpUtil.getConfigurator() + curUser.getIcon(),
@@ -368,12 +368,12 @@ public class PersonDetailActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.infoNickNameLayout:
                 Intent nickNameIntent = new Intent(this, SetNickNameActivity.class);
-                nickNameIntent.putExtra("nickname", curUser.getNickname());
+                nickNameIntent.putExtra("nickname", curUser == null ? null : curUser.getNickname());
                 startActivity(nickNameIntent);
                 break;
             case R.id.infoBriefDescLayout://个人简介
                 Intent introIntent = new Intent(this, SetPersonIntroActivity.class);
-                introIntent.putExtra("intro", curUser.getIntro());
+                introIntent.putExtra("intro", curUser == null ? null : curUser.getIntro());
                 startActivity(introIntent);
                 break;
             case R.id.infoSelfPhotoLayout://自拍照
@@ -418,7 +418,7 @@ public class PersonDetailActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.infoPhoneLayout://手机号
                 Intent phoneIntent = new Intent(this, SetPhoneActivity.class);
-                phoneIntent.putExtra("phone", curUser.getMobile());
+                phoneIntent.putExtra("phone", curUser == null ? null : curUser.getMobile());
                 startActivity(phoneIntent);
                 break;
             case R.id.infoUserPwdLayout://设置密码

@@ -129,6 +129,7 @@ public class SystemMsgActivity extends BaseActivity implements View.OnClickListe
                     }
                     break;
                 case LOAD_LIST_ERROR:
+                    allListView.refreshComplete();
                     allListView.loadMoreComplete();
                     break;
             }
