@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.renvania.AppRun;
 import com.renvania.R;
 import com.renvania.stubserver.Store;
+import com.renvania.ui.common.wrapperrecyclerview.WrapperRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +59,33 @@ public class SelfieUploadTest {
         Recognition.grid(run, main, 8);
         assertTrue(AppRun.shows(main, "共8张"));
         assertTrue(!AppRun.shows(main, "您的自拍照已提交成功，正在审核中"));
+
+        // A refresh that finds no photos ends its spinner.
+        store.recognized("8").clear();
+        WrapperRecyclerView grid = main.findViewById(R.id.photoRecycleView);
+        grid.autoRefresh();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) grid.getChildAt(0);
+        run.waitUntil(() -> !swipe.isRefreshing());
+
+        // A picked ME.JPEG uploads.
+        AppRun.click(main, R.id.photoAgain);
+        ShadowActivity.IntentForResult chooser2 = shadowOf(main).getNextStartedActivityForResult();
+        File jpeg = Recognition.picture(new File(RuntimeEnvironment.getApplication().getFilesDir(), "ME.JPEG"), 640, 480);
+        shadowOf(main).receiveResult(chooser2.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg)));
+        run.waitUntil(() -> store.selfies("8").size() == 2);
+
+        // The camera answers with an empty intent: its file is the selfie. The screen is left
+        // before the server's answer comes.
+        AppRun.click(main, R.id.photoAgain);
+        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        Intent capture = ((Intent[]) camera.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS))[0];
+        Recognition.picture(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 480, 800);
+        synchronized (store) {
+            shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+            run.controller(main).pause().stop().destroy();
+        }
+        run.waitUntil(() -> store.selfies("8").size() == 3);
+        run.settle();
         run.server.stop();
     }
 }

@@ -168,6 +168,10 @@ public class RecognitionFragment extends Fragment implements View.OnClickListene
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // An answer that comes after onDestroyView has no views left to show it.
+            if (photoRecycleView == null) {
+                return;
+            }
             switch (msg.what) {
                 case LOAD_SELFPHOTO_INFO:
                     SelfiesPhotoRsp selfiesPhotoRsp = (SelfiesPhotoRsp) msg.obj;
@@ -193,10 +197,11 @@ public class RecognitionFragment extends Fragment implements View.OnClickListene
                     break;
                 case LOAD_LIST_ERROR:
                     // curPage is still 1 only if no page has loaded since the last reset, so a
-                    // failure there shows the full-screen layout. A failure on a later page only
-                    // ends the load-more footer.
+                    // failure there shows the full-screen layout and ends the refresh. A failure
+                    // on a later page only ends the load-more footer.
                     if (curPage == 1) {
                         marlboroLayout.setVisibility(View.VISIBLE);
+                        photoRecycleView.refreshComplete();
                     } else {
                         photoRecycleView.loadMoreComplete();
                     }
@@ -237,6 +242,7 @@ public class RecognitionFragment extends Fragment implements View.OnClickListene
                         curPage++;
                     } else {
                         marlboroLayout.setVisibility(View.VISIBLE);
+                        photoRecycleView.refreshComplete();
                     }
                     break;
             }
@@ -508,9 +514,9 @@ public class RecognitionFragment extends Fragment implements View.OnClickListene
             uri = intent.getData();
         }
         if (Activity.RESULT_OK == resultCode) {
-            // The camera intent writes to EXTRA_OUTPUT and returns no data intent. A null intent
-            // therefore means the photo is the file at mCameraFilePath rather than a picked URI.
-            if (uri == null && intent == null) {
+            // The camera intent writes to EXTRA_OUTPUT and returns no data Uri (no intent, or an
+            // empty one), so then the photo is the file at mCameraFilePath rather than a picked URI.
+            if (uri == null) {
                 String compressImage = ImageUtils.compressImage(mCameraFilePath);
                 File file = new File(compressImage);
                 if (file.exists()) {
@@ -521,9 +527,10 @@ public class RecognitionFragment extends Fragment implements View.OnClickListene
                 // If the path has no dot, lastIndexOf gives -1 and the whole path becomes
                 // fileType.
                 String fileType = fileLocalPath.substring(fileLocalPath.lastIndexOf(".") + 1);
-                // This is a substring test against the pipe-separated string, not a lookup in a
-                // list. Any type that is not a substring of it ends the method without uploading.
-                if (!"jpg|bmp|png|gif".contains(fileType)) {
+                // This is a substring test of the lower-case type against the pipe-separated
+                // string, not a lookup in a list. Any type that is not a substring of it ends the
+                // method without uploading.
+                if (!"jpg|jpeg|bmp|png|gif".contains(fileType.toLowerCase())) {
                     return;
                 }
                 String compressImage = ImageUtils.compressImage(fileLocalPath);
@@ -593,6 +600,10 @@ public class RecognitionFragment extends Fragment implements View.OnClickListene
                 BaseActivity.getLastActivity().runOnUiThread(new RunnableTask() {
                     @Override
                     public void run() {
+                        // The views are gone once onDestroyView ran.
+                        if (photoNowLayout == null) {
+                            return;
+                        }
                         photoNowLayout.setVisibility(View.GONE);
                         notPassLayout.setVisibility(View.GONE);
                         inreviewLayout.setVisibility(View.VISIBLE);

@@ -38,9 +38,9 @@ public class PhotoItemDecoration extends  RecyclerView.ItemDecoration{
           outRect.top = topSpace;
             int position = parent.getChildAdapterPosition(view);
             if(position != RecyclerView.NO_POSITION) {
-                // Adapter positions 0, 3, 6 get no left gap. A header counts as a position and
-                // shifts this pattern.
-                if(position%3 != 0){
+                // Adapter positions 0, columNum, 2 * columNum get no left gap (0, 3, 6 for three
+                // columns). A header counts as a position and shifts this pattern.
+                if(position%columNum != 0){
                     outRect.left = leftSpace;
                 }
             }
