@@ -2,6 +2,8 @@ package com.renvania.home;
 
 import android.app.Activity;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+
 import com.renvania.AppRun;
 
 import org.junit.Test;
@@ -40,6 +42,18 @@ public class HomeTabTest {
         assertFalse(AppRun.shows(main, "岳麓秋色"));
         assertEquals(1, AppRun.texts(main).stream().filter("橘子洲"::equals).count());
         assertEquals(2, HomeTab.pager(main).getAdapter().getCount());
+
+        // Opened again and left while the recommendations load: the answer finds no list.
+        synchronized (run.server.store()) {
+            run.controller(run.start(main.getIntent())).pause().stop().destroy();
+        }
+        run.settle();
+
+        // A pull that fails says so and ends its spinner.
         run.server.stop();
+        HomeTab.pull(main);
+        run.waitForToast("获取推荐失败！");
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) HomeTab.list(main).getParent();
+        run.waitUntil(() -> !swipe.isRefreshing());
     }
 }

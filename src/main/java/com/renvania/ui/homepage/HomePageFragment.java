@@ -43,6 +43,8 @@ public class HomePageFragment extends Fragment implements OnItemClickListener {
     public static final int LOAD_ALL_DATA = 110;
     // 刷新所有数据
     public static final int REFRESH_ALL_DATA = 102;
+    // 加载失败
+    public static final int LOAD_ERROR = 120;
 
     private HomePageAdapter homePageAdapter;
 
@@ -63,6 +65,10 @@ public class HomePageFragment extends Fragment implements OnItemClickListener {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // An answer that comes after onDestroyView has no list left to show it.
+            if (recyclerView == null) {
+                return;
+            }
             switch (msg.what) {
                 case REFRESH_ALL_DATA:
 
@@ -79,7 +85,7 @@ public class HomePageFragment extends Fragment implements OnItemClickListener {
                     recyclerView.getRecyclerView().scrollToPosition(0);
 
                     // Nothing is shown again until LOAD_ALL_DATA arrives. If the request fails,
-                    // the lists stay empty.
+                    // the lists stay empty and LOAD_ERROR ends the refresh.
                     loadRecommendInfo();
                     break;
                 case LOAD_ALL_DATA:
@@ -110,6 +116,10 @@ public class HomePageFragment extends Fragment implements OnItemClickListener {
                         recyclerView.refreshLayout();
                     }
 
+                    break;
+                case LOAD_ERROR:
+                    recyclerView.refreshComplete();
+                    recyclerView.loadMoreComplete();
                     break;
             }
         }
@@ -219,7 +229,8 @@ public class HomePageFragment extends Fragment implements OnItemClickListener {
 
             @Override
             public void onFailed( int errorCode, String errorMsg ) {
-
+                BaseActivity.getLastActivity().toastInfor("获取推荐失败！");
+                mHandler.sendMessage( mHandler.obtainMessage( LOAD_ERROR ) );
             }
         } );
     }
@@ -257,7 +268,8 @@ public class HomePageFragment extends Fragment implements OnItemClickListener {
             HomePageFactory.getInstance().getAdDetail( recommendVo.getOid(), new IGetAdDetailListener() {
                 @Override
                 public void onSuccess( AdDetailRsp adDetailRsp ) {
-                    if( ( null != adDetailRsp ) && ( null != adDetailRsp.getData() ) ){
+                    // A fragment no longer in its activity (the screen was left) opens nothing.
+                    if( ( null != adDetailRsp ) && ( null != adDetailRsp.getData() ) && ( null != getActivity() ) ){
                         Intent intent= new Intent(getActivity(), AdDetailActivity.class );
                         intent.putExtra( "AdDetailVo", adDetailRsp.getData() );
                         getActivity().startActivity( intent );
