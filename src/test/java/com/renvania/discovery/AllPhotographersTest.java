@@ -78,9 +78,10 @@ public class AllPhotographersTest {
 
         // A refresh that fails ends its spinner.
         run.server.stop();
-        ((WrapperRecyclerView) all.findViewById(R.id.allListView)).autoRefresh();
+        WrapperRecyclerView wrapper = all.findViewById(R.id.allListView);
+        wrapper.autoRefresh();
         run.waitForToast("请求列表数据失败!");
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) ((WrapperRecyclerView) all.findViewById(R.id.allListView)).getChildAt(0);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) wrapper.getChildAt(0);
         run.waitUntil(() -> !swipe.isRefreshing());
     }
 

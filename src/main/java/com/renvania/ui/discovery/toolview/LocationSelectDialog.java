@@ -147,7 +147,7 @@ public class LocationSelectDialog extends BaseDialog {
             @Override
             public void onFailed(int errorCode, String errorMsg) {
                 // A failed city answer empties the column rather than leave another province's.
-                if (!TextUtils.isEmpty(code) && code.equals(cityCode)) {
+                if (code.equals(cityCode)) {
                     handler.sendMessage(handler.obtainMessage(LOAD_CITY));
                 }
             }
