@@ -141,11 +141,11 @@ public abstract class AbstractJsonHttpCallable<M> extends AbstractHttpCallable {
     private void saveHttpResponseLogInfo(Map<String, String> headerFields, int responseCode, String responseData) throws UnsupportedEncodingException {
         // A header missing from the map leaves the matching log field null.
         HttpLogInfo logInfo = new HttpLogInfo();
-        String responsePlantForm = headerFields.get("X-Response-Platform");
+        String responsePlatform = headerFields.get("X-Response-Platform");
         String responseIp = headerFields.get("X-Response-Ip");
         String responseTime = headerFields.get("X-Response-Time");
         logInfo.setInterfaceName(getHttpService().getUrl());
-        logInfo.setResponsePlatform(responsePlantForm);
+        logInfo.setResponsePlatform(responsePlatform);
         logInfo.setResponseTime(responseTime);
         // The response-time header is reused as the record time.
         logInfo.setRecordLogTime(responseTime);

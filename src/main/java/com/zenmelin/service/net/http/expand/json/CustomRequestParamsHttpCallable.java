@@ -7,31 +7,31 @@ import com.zenmelin.service.net.http.core.entity.RequestParamHolder;
  * are only logged by the base class.
  */
 public class CustomRequestParamsHttpCallable<M> extends BaseJsonHttpCallable<M> {
-    private ICustomRequestParamsCallable<M> customRequestParamsISimpleJsonCallable;
+    private ICustomRequestParamsCallable<M> customRequestParamsCallable;
 
     public CustomRequestParamsHttpCallable(ICustomRequestParamsCallable<M> jsonCallable) {
-        this.customRequestParamsISimpleJsonCallable = jsonCallable;
+        this.customRequestParamsCallable = jsonCallable;
     }
 
     @Override
     public void onSuccess(M m) {
-        if (customRequestParamsISimpleJsonCallable != null) {
-            customRequestParamsISimpleJsonCallable.onSuccess(m);
+        if (customRequestParamsCallable != null) {
+            customRequestParamsCallable.onSuccess(m);
         }
     }
 
     @Override
     public void onFailed(int code, String msg) {
-        if (customRequestParamsISimpleJsonCallable != null) {
-            customRequestParamsISimpleJsonCallable.onFailed(code, msg);
+        if (customRequestParamsCallable != null) {
+            customRequestParamsCallable.onFailed(code, msg);
         }
     }
 
     @Override
     public void setRequestParam(RequestParamHolder requestParamHolder) {
         // Without a delegate the holder is left as it is.
-        if (customRequestParamsISimpleJsonCallable != null) {
-            customRequestParamsISimpleJsonCallable.setRequestParam(requestParamHolder);
+        if (customRequestParamsCallable != null) {
+            customRequestParamsCallable.setRequestParam(requestParamHolder);
         }
     }
 }

@@ -25,9 +25,9 @@ public class DefaultJsonHttpCallable<M> extends AbstractJsonHttpCallable<M> {
      */
     private static List<String> urlList = Collections.synchronizedList(new ArrayList<String>());
 
-    public DefaultJsonHttpCallable(Class<M> responseDataClass, IJsonHttpCallable<M> simpleJsonCallable) {
+    public DefaultJsonHttpCallable(Class<M> responseDataClass, IJsonHttpCallable<M> jsonHttpCallable) {
         super(responseDataClass);
-        this.jsonHttpCallable = simpleJsonCallable;
+        this.jsonHttpCallable = jsonHttpCallable;
     }
 
     @Override

@@ -5,24 +5,24 @@ package com.zenmelin.service.net.http.expand.json;
  * request parameters are left unset.
  */
 public class JsonHttpCallable<M> extends BaseJsonHttpCallable<M> {
-    private IJsonCallable<M> simpleJsonHttpCallable;
+    private IJsonCallable<M> jsonCallable;
 
-    public JsonHttpCallable(IJsonCallable<M> simpleJsonHttpCallable) {
-        this.simpleJsonHttpCallable = simpleJsonHttpCallable;
+    public JsonHttpCallable(IJsonCallable<M> jsonCallable) {
+        this.jsonCallable = jsonCallable;
     }
 
     @Override
     public void onSuccess(M m) {
         // A null delegate drops the result silently.
-        if (simpleJsonHttpCallable != null) {
-            simpleJsonHttpCallable.onSuccess(m);
+        if (jsonCallable != null) {
+            jsonCallable.onSuccess(m);
         }
     }
 
     @Override
     public void onFailed(int code, String msg) {
-        if (simpleJsonHttpCallable != null) {
-            simpleJsonHttpCallable.onFailed(code, msg);
+        if (jsonCallable != null) {
+            jsonCallable.onFailed(code, msg);
         }
     }
 }

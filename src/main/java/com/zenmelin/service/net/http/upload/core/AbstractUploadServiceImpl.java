@@ -139,8 +139,8 @@ public abstract class AbstractUploadServiceImpl<M> implements IUploadService<M> 
 							uploadCallable.onSuccess(model, uploadFile.getPath());
 						}
 					}
-				} catch (HttpException f) {
-					handleException(f);
+				} catch (HttpException e) {
+					handleException(e);
 				} catch (Exception e) {
 					// Any other exception is wrapped with defaultExceptionCode, so handleException
 					// always receives an HttpException.

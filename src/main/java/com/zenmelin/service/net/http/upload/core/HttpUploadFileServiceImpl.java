@@ -100,16 +100,15 @@ public class HttpUploadFileServiceImpl<M> extends AbstractUploadServiceImpl<M> {
 	@Override
 	public void constructHttpRequestHeader() {
 		if (uploadParams != null) {
-			if (uploadParams != null)
-				synchronized (uploadParams) {
-					Set<String> keySet = uploadParams.keySet();
-					for (String key : keySet) {
-						Logger.d(TAG, "key = " + key + " , value = " + uploadParams.get(key), false);
-						// Every upload parameter is sent as a request header, and also as a
-						// multipart part in the body.
-						httpPost.addHeader(key, uploadParams.get(key));
-					}
+			synchronized (uploadParams) {
+				Set<String> keySet = uploadParams.keySet();
+				for (String key : keySet) {
+					Logger.d(TAG, "key = " + key + " , value = " + uploadParams.get(key), false);
+					// Every upload parameter is sent as a request header, and also as a
+					// multipart part in the body.
+					httpPost.addHeader(key, uploadParams.get(key));
 				}
+			}
 		}
 	}
 
@@ -149,7 +148,7 @@ public class HttpUploadFileServiceImpl<M> extends AbstractUploadServiceImpl<M> {
 	@Override
 	public synchronized boolean cancel() {
 		if (!this.cancel) {
-			this.cancel = !this.cancel;
+			this.cancel = true;
 			if (!isUpload) {
 				if (uploadCancelCallable != null) {
 					uploadCancelCallable.onCancelUploadFile(uploadFile != null ? uploadFile.getPath() : "", false);
