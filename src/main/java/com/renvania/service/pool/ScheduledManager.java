@@ -22,14 +22,14 @@ public class ScheduledManager {
     private static final int TASK_QOS_PERIOD = 3000;// 任务执行间隔(采用fixedRate方式)
     private static final int TASK_INITIAL_DELAY = 5000;// 任务初始化延迟
     private ScheduledExecutorService scheduler;
-    private Runnable runTaskThread;
+    private Runnable checkDatabaseTask;
     private static ScheduledManager scheduledManager;
 
     /**
      * 创建{@code ScheduledManager}实例，同时执行调度
      */
     private ScheduledManager() {
-        runTaskThread = new Runnable() {
+        checkDatabaseTask = new Runnable() {
             @Override
             public void run() {
                 Logger.i(TAG, "check database status.", false);
@@ -44,7 +44,7 @@ public class ScheduledManager {
     }
 
     private void start() {
-        scheduler.scheduleAtFixedRate(runTaskThread, TASK_INITIAL_DELAY, TASK_QOS_PERIOD, TimeUnit.MILLISECONDS);
+        scheduler.scheduleAtFixedRate(checkDatabaseTask, TASK_INITIAL_DELAY, TASK_QOS_PERIOD, TimeUnit.MILLISECONDS);
     }
 
     /**

@@ -39,20 +39,20 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler{
 		
 		Logger.e(TAG, ex.getLocalizedMessage(),ex);
 		
-		ByteArrayOutputStream erroros=new ByteArrayOutputStream();
+		ByteArrayOutputStream errorOutput=new ByteArrayOutputStream();
 		
-		ex.printStackTrace(new PrintStream(erroros));
+		ex.printStackTrace(new PrintStream(errorOutput));
 		
 		// Only a ServiceException thrown directly or as the direct cause is inspected; anything
 		// else goes straight to the previous handler.
 		if(ex instanceof ServiceException||ex.getCause() instanceof ServiceException){
 			
-			ServiceException handlerException=null;
+			ServiceException serviceException=null;
 			
 			if(ex instanceof ServiceException){
-				handlerException=(ServiceException)ex;
+				serviceException=(ServiceException)ex;
 			}else{
-				handlerException=(ServiceException)ex.getCause();
+				serviceException=(ServiceException)ex.getCause();
 			}
 			
 			
@@ -66,7 +66,7 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler{
 				}
 			}
 			
-			ServiceExceptionCode serviceExceptionCode=ServiceExceptionCode.getExceptionCode(handlerException.getErrorCode());
+			ServiceExceptionCode serviceExceptionCode=ServiceExceptionCode.getExceptionCode(serviceException.getErrorCode());
 			
 			switch (serviceExceptionCode) {
 

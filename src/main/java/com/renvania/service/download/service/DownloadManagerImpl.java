@@ -29,6 +29,7 @@ import com.renvania.service.download.entity.Priority;
 import com.renvania.service.download.entity.TaskItemInfo;
 import com.renvania.service.download.interfaces.IDownloadManager;
 import com.renvania.service.pool.AischoolParameter;
+import com.renvania.service.pool.ThreadPoolConstant;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,8 +61,8 @@ public class DownloadManagerImpl implements IDownloadManager {
 				downloadInfo.setStatus(downloadItemInfo.getStatus().getValue());
 				downloadDao.updateRecord(downloadInfo);
 				synchronized (listeners) {
-					for (IDownloadCallable resumingDownloadCallable : listeners) {
-						resumingDownloadCallable.onDownloadStatusChanged(downloadInfo.getId(), downloadItemInfo.getStatus());
+					for (IDownloadCallable listener : listeners) {
+						listener.onDownloadStatusChanged(downloadInfo.getId(), downloadItemInfo.getStatus());
 					}
 				}
 			}
@@ -75,8 +76,8 @@ public class DownloadManagerImpl implements IDownloadManager {
 				downloadInfo.setTotalLen(downloadItemInfo.getTotalLength());
 				downloadDao.updateRecord(downloadInfo);
 				synchronized (listeners) {
-					for (IDownloadCallable resumingDownloadCallable : listeners) {
-						resumingDownloadCallable.onTotalLengthReceived(downloadInfo.getId(), downloadItemInfo.getTotalLength());
+					for (IDownloadCallable listener : listeners) {
+						listener.onTotalLengthReceived(downloadInfo.getId(), downloadItemInfo.getTotalLength());
 					}
 				}
 			}
@@ -89,8 +90,8 @@ public class DownloadManagerImpl implements IDownloadManager {
 			DownloadInfo downloadInfo = findDownloadInfo(downloadItemInfo.getUrl(), downloadItemInfo.getFilePath());
 			if (downloadInfo != null) {
 				synchronized (listeners) {
-					for (IDownloadCallable resumingDownloadCallable : listeners) {
-						resumingDownloadCallable.onCurrentSizeChanged(downloadInfo.getId(), percent, speed);
+					for (IDownloadCallable listener : listeners) {
+						listener.onCurrentSizeChanged(downloadInfo.getId(), percent, speed);
 					}
 				}
 			}
@@ -112,8 +113,8 @@ public class DownloadManagerImpl implements IDownloadManager {
 				downloadInfo.setStopMode(DownloadStopMode.hand.getValue());
 				downloadDao.updateRecord(downloadInfo);
 				synchronized (listeners) {
-					for (IDownloadCallable resumingDownloadCallable : listeners) {
-						resumingDownloadCallable.onDownloadSuccess(downloadInfo.getId());
+					for (IDownloadCallable listener : listeners) {
+						listener.onDownloadSuccess(downloadInfo.getId());
 					}
 				}
 			}
@@ -132,8 +133,8 @@ public class DownloadManagerImpl implements IDownloadManager {
 				synchronized (listeners) {
 					// Unlike download(), these event loops do not catch listener exceptions, so a
 					// RuntimeException from one listener skips the listeners after it.
-					for (IDownloadCallable resumingDownloadCallable : listeners) {
-						resumingDownloadCallable.onDownloadError(downloadInfo.getId(), error, errorMsg);
+					for (IDownloadCallable listener : listeners) {
+						listener.onDownloadError(downloadInfo.getId(), error, errorMsg);
 					}
 				}
 			}
@@ -164,7 +165,7 @@ public class DownloadManagerImpl implements IDownloadManager {
 	@Override
 	public int download(String url, String filePath) {
 		// The defaults are an empty display name, task type "10", low priority and no size key.
-		return download(url, filePath, "", String.valueOf(10),
+		return download(url, filePath, "", String.valueOf(ThreadPoolConstant.TYPE_WORK_THREAD),
 				Priority.low, null);
 	}
 
@@ -221,7 +222,7 @@ public class DownloadManagerImpl implements IDownloadManager {
 				return downList.get(0).getId();
 			}
 			// 数据库没有记录条目,并且同路径的记录不存在,尝试添加到数据库
-			downloadId = downloadDao.addRecrod(url, file.getPath(), displayFileName, String.valueOf(httpTaskType),
+			downloadId = downloadDao.addRecrod(url, file.getPath(), displayFileName, httpTaskType,
 					priority.getValue(), downloadFileSizeKey);
 			if (downloadId != -1) {
 				downloadInfo = downloadDao.findRecordById(downloadId);
@@ -282,7 +283,7 @@ public class DownloadManagerImpl implements IDownloadManager {
 				// Listeners hear about an already finished file on a worker thread after 3 s, so
 				// the caller gets the id back first. The lock covers only the submission, not the
 				// notification loop.
-				final int down_Id = downloadInfo.getId();
+				final int finishedId = downloadInfo.getId();
 				synchronized (listeners) {
 					ThreadUtil.execute(new IRunnableExecuteWork() {
 
@@ -292,9 +293,9 @@ public class DownloadManagerImpl implements IDownloadManager {
 							ThreadUtil.sleepCurrentThread(3000);
 							for (IDownloadCallable listener : listeners) {
 								try {
-									listener.onDownloadStatusChanged(down_Id,
+									listener.onDownloadStatusChanged(finishedId,
 											DownloadStatus.finished);
-									listener.onDownloadSuccess(down_Id);
+									listener.onDownloadSuccess(finishedId);
 								} catch (RuntimeException e) {
 									Logger.w(TAG, e.getLocalizedMessage(), e);
 								}
@@ -311,10 +312,10 @@ public class DownloadManagerImpl implements IDownloadManager {
 			if (priority != Priority.high) {
 				synchronized (taskList) {
 					for (DownloadFileTask task : taskList) {
-						DownloadInfo temp_down = downloadDao.findRecord(
+						DownloadInfo taskInfo = downloadDao.findRecord(
 								task.getUrl(), task.getFilePath());
-						if (temp_down == null
-								|| temp_down.getPriority().intValue() != Priority.high.getValue()) {
+						if (taskInfo == null
+								|| taskInfo.getPriority().intValue() != Priority.high.getValue()) {
 							continue;
 						}
 						//判断是一同一个文件
@@ -329,11 +330,11 @@ public class DownloadManagerImpl implements IDownloadManager {
 			}
 			// httpTaskType must parse as an Integer, or Integer.valueOf throws. The service
 			// signals acceptance by returning non-null.
-			boolean ret = downloadService.download(url, file.getPath(), AischoolParameter.getInstance(Integer.valueOf(httpTaskType))) != null;
+			boolean accepted = downloadService.download(url, file.getPath(), AischoolParameter.getInstance(Integer.valueOf(httpTaskType))) != null;
 			// Once a high or middle task is accepted, every other running task is cancelled with
 			// auto stop mode, including a running high task when this one is middle. Example: a
 			// middle request with two low tasks running stops both low tasks.
-			if (ret && (priority == Priority.high || priority == Priority.middle)) {
+			if (accepted && (priority == Priority.high || priority == Priority.middle)) {
 				// 对于等级为high或者middle的任务，如果加入下载队列中，停止其他任务,但是不能停止自己
 				synchronized (taskList) {
 					for (DownloadFileTask task : taskList) {
@@ -345,9 +346,9 @@ public class DownloadManagerImpl implements IDownloadManager {
 							continue;
 						}
 						//将优先级为high或者middle的任务，停止其他任务
-						DownloadInfo temp_down = downloadDao.findRecord(task.getUrl(), task.getFilePath());
-						if (temp_down != null) {
-							cancel(temp_down.getId(), null, DownloadStopMode.auto);
+						DownloadInfo taskInfo = downloadDao.findRecord(task.getUrl(), task.getFilePath());
+						if (taskInfo != null) {
+							cancel(taskInfo.getId(), null, DownloadStopMode.auto);
 						}
 					}
 				}
@@ -361,24 +362,24 @@ public class DownloadManagerImpl implements IDownloadManager {
 
 	@Override
 	public int download(TaskItemInfo taskItemInfo, String displayFileName) {
-		int down_Id = -1;// 下载编号
+		int downloadId = -1;// 下载编号
 		// An existing record is resumed asynchronously with its stored priority, ignoring the
 		// item's priority. Only a new url and path pair uses the item's priority.
 		if (taskItemInfo != null && taskItemInfo.getUrl() != null && taskItemInfo.getFilePath() != null) {
 			DownloadInfo downloadInfo = findDownloadInfo(taskItemInfo
 					.getUrl(), taskItemInfo.getFilePath());
 			if (downloadInfo != null) {
-				down_Id = downloadInfo.getId();
+				downloadId = downloadInfo.getId();
 				resumeItem(downloadInfo.getId(), Priority.getInstance(downloadInfo.getPriority()));
 			} else {
-				down_Id = download(taskItemInfo.getUrl(), taskItemInfo
+				downloadId = download(taskItemInfo.getUrl(), taskItemInfo
 						.getFilePath(), displayFileName, taskItemInfo.getTaskType(), taskItemInfo.getPriority(),
 						taskItemInfo.getDownloadFileSizeKey());
 			}
 		} else {
 			Logger.w(TAG, "taskItemInfo illegal.taskItemInfo = " + taskItemInfo);
 		}
-		return down_Id;
+		return downloadId;
 	}
 
 	@Override
@@ -431,8 +432,8 @@ public class DownloadManagerImpl implements IDownloadManager {
 						// 是否有高优先级的任务
 						boolean hasHighTask = false;
 						for (DownloadFileTask task : taskList) {
-							DownloadInfo temp_down = downloadDao.findRecord(task.getUrl(), task.getFilePath());
-							if (temp_down != null && temp_down.getPriority().intValue() == Priority.high.getValue()) {
+							DownloadInfo taskInfo = downloadDao.findRecord(task.getUrl(), task.getFilePath());
+							if (taskInfo != null && taskInfo.getPriority().intValue() == Priority.high.getValue()) {
 								hasHighTask = true;
 								break;
 							}
@@ -553,23 +554,23 @@ public class DownloadManagerImpl implements IDownloadManager {
 	/**
 	 * 从下载列表中删除指定的下载对象
 	 *
-	 * @param down_Id
+	 * @param downloadId
 	 */
-	private void removeDownloadItem(final int down_Id, final IRemoveDownloadCallable removeDownloadCallable) {
+	private void removeDownloadItem(final int downloadId, final IRemoveDownloadCallable removeDownloadCallable) {
 		// 删除掉下载信息
-		DownloadInfo downloadInfo = downloadDao.findRecordById(down_Id);
+		DownloadInfo downloadInfo = downloadDao.findRecordById(downloadId);
 		if (downloadInfo == null) {
-			Logger.i(TAG, "removeDownload failed,not find download record by downloadId:" + down_Id, true);
+			Logger.i(TAG, "removeDownload failed,not find download record by downloadId:" + downloadId, true);
 			if (removeDownloadCallable != null) {
-				removeDownloadCallable.onFailed(down_Id);
+				removeDownloadCallable.onFailed(downloadId);
 			}
 		} else {
 			final DownloadInfo fDownloadInfo = downloadInfo;
 			//取消正在下载的任务
-			if (isDownloading(down_Id)) {
+			if (isDownloading(downloadId)) {
 				// Removing a running task first cancels it with hand mode. If the cancel fails,
 				// onFailed is reported and both the record and the file are kept.
-				cancel(down_Id, new ITaskCancelCallable() {
+				cancel(downloadId, new ITaskCancelCallable() {
 
 					@Override
 					public void onCanceled(int downloadId) {
@@ -599,8 +600,8 @@ public class DownloadManagerImpl implements IDownloadManager {
 	private void removeDownloadProcess(DownloadInfo downloadInfo, IRemoveDownloadCallable removeDownloadCallable) {
 		if (downloadDao.removeRecord(downloadInfo.getId())) {
 			synchronized (listeners) {
-				for (IDownloadCallable resumingDownloadCallable : listeners) {
-					resumingDownloadCallable.onDownloadInfoRemove(downloadInfo.getId());
+				for (IDownloadCallable listener : listeners) {
+					listener.onDownloadInfoRemove(downloadInfo.getId());
 				}
 			}
 			//删除磁盘文件
@@ -617,22 +618,22 @@ public class DownloadManagerImpl implements IDownloadManager {
 	}
 
 	@Override
-	public void reDownload(final int down_Id, final IReDownloadCallable reDownloadCallable) {
+	public void reDownload(final int downloadId, final IReDownloadCallable reDownloadCallable) {
 		ThreadUtil.execute(new IRunnableExecuteWork() {
 
 			@Override
 			public void run() {
-				final DownloadInfo downloadInfo = downloadDao.findRecordById(down_Id);
+				final DownloadInfo downloadInfo = downloadDao.findRecordById(downloadId);
 				if (downloadInfo == null) {
 					Logger.i(TAG, "reDownload failed," + "not find record from download table,downloadId="
-							+ down_Id, true);
+							+ downloadId, true);
 					if (reDownloadCallable != null) {
-						reDownloadCallable.onFailed(down_Id);
+						reDownloadCallable.onFailed(downloadId);
 					}
 					return;
 				}
-				if (isDownloading(down_Id)) {
-					cancel(down_Id, new ITaskCancelCallable() {
+				if (isDownloading(downloadId)) {
+					cancel(downloadId, new ITaskCancelCallable() {
 
 						@Override
 						public void onCanceled(int downloadId) {
@@ -680,8 +681,6 @@ public class DownloadManagerImpl implements IDownloadManager {
 		downloadInfo.setTotalLen(0L);
 		downloadInfo.setPriority(Priority.middle.getValue());
 		downloadInfo.setStopMode(DownloadStopMode.auto.getValue());
-		DownloadInfo downloadInfoTmp = new DownloadInfo();
-		downloadInfoTmp.setId(downloadInfo.getId());
 		int row = downloadDao.updateRecord(downloadInfo);
 		// If no row is updated, the download is not restarted.
 		if (row > 0) {
@@ -705,9 +704,7 @@ public class DownloadManagerImpl implements IDownloadManager {
 
 	@Override
 	public DownloadInfo findDownloadInfo(String url, String filePath) {
-		DownloadInfo downloadInfo = null;
-		downloadInfo = downloadDao.findRecord(url, filePath);
-		return downloadInfo;
+		return downloadDao.findRecord(url, filePath);
 	}
 
 	@Override
@@ -721,19 +718,19 @@ public class DownloadManagerImpl implements IDownloadManager {
 	}
 
 	@Override
-	public void addDownloadCallable(IDownloadCallable resumingDownloadCallable) {
+	public void addDownloadCallable(IDownloadCallable listener) {
 		// Duplicates are detected with equals, and a duplicate is logged and ignored.
-		if (!listeners.contains(resumingDownloadCallable)) {
-			listeners.add(resumingDownloadCallable);
+		if (!listeners.contains(listener)) {
+			listeners.add(listener);
 		} else {
-			Logger.w(TAG, "this download callable already exist,not add again. object: " + resumingDownloadCallable);
+			Logger.w(TAG, "this download callable already exist,not add again. object: " + listener);
 		}
 	}
 
 	@Override
-	public void removeDownloadCallable(IDownloadCallable resumingDownloadCallable) {
+	public void removeDownloadCallable(IDownloadCallable listener) {
 		Logger.i(TAG, "remove downloadCallable.", true);
-		listeners.remove(resumingDownloadCallable);
+		listeners.remove(listener);
 	}
 
 	@Override
@@ -768,15 +765,15 @@ public class DownloadManagerImpl implements IDownloadManager {
 	}
 
 	@Override
-	public DownloadMatchInfo findDownloadMatchInfo(int fileId) {
-		DownloadInfo downloadInfo = findDownloadInfo(fileId);
+	public DownloadMatchInfo findDownloadMatchInfo(int downloadId) {
+		DownloadInfo downloadInfo = findDownloadInfo(downloadId);
 		if (downloadInfo == null) {
 			Logger.i(TAG, "findDownloadMatchInfo downloadInfo is null.", true);
 			return DownloadMatchInfo.downloadInfoNotExisted;
 		}
 		// A running task counts as a match without its lengths being compared.
-		if (isDownloading(fileId)) {
-			Logger.i(TAG, "findDownloadMatchInfo downloadId:" + fileId + " is downloading. file length match.", true);
+		if (isDownloading(downloadId)) {
+			Logger.i(TAG, "findDownloadMatchInfo downloadId:" + downloadId + " is downloading. file length match.", true);
 			return DownloadMatchInfo.downloadInfoMatch;
 		}
 		File downloadFile = new File(downloadInfo.getFilePath());

@@ -9,22 +9,22 @@ import com.zenmelin.app.service.entity.BaseResponse;
 public class SimpleJsonHttpCallable<M extends BaseResponse<M>> extends CommonJsonHttpCallable<M> {
 
     public SimpleJsonHttpCallable(final ISimpleJsonCallable<M> callable) {
-        this.simpleJsonHttpCallable = callable;
+        this.simpleJsonCallable = callable;
     }
 
     @Override
     public void onSucceed(M object) {
-        if (this.simpleJsonHttpCallable != null) {
-            this.simpleJsonHttpCallable.onSucceed(object);
+        if (this.simpleJsonCallable != null) {
+            this.simpleJsonCallable.onSucceed(object);
         }
     }
 
     @Override
     public void onFailed(int errCode, String errMsg) {
-        if (this.simpleJsonHttpCallable != null) {
-            this.simpleJsonHttpCallable.onFailed(errCode, errMsg);
+        if (this.simpleJsonCallable != null) {
+            this.simpleJsonCallable.onFailed(errCode, errMsg);
         }
     }
 
-    private ISimpleJsonCallable<M> simpleJsonHttpCallable;
+    private ISimpleJsonCallable<M> simpleJsonCallable;
 }

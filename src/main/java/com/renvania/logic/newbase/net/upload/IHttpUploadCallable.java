@@ -8,7 +8,7 @@ public interface IHttpUploadCallable<M> {
 	/**
 	 * Called on success with the parsed result and the uploaded picture URL.
 	 */
-	void onSuccess(M m, String mPictureUrl);
+	void onSuccess(M m, String filePath);
 
-	void onFailed(int code, String exception, String logFile);
+	void onFailed(int code, String msg, String filePath);
 }
