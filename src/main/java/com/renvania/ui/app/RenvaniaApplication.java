@@ -46,12 +46,12 @@ public class RenvaniaApplication extends Application {
 
         // Must run before anything that takes the context from ApplicationServiceInfo, such as
         // SharedPreferencesManager and SDCardUtils.getAppDataDir.
-        ApplicationServiceInfo applicaitonInfo = SingletonFactory.getInstance(ApplicationServiceInfo.class);
-        applicaitonInfo.setApplicationContext(getApplicationContext());
+        ApplicationServiceInfo applicationInfo = SingletonFactory.getInstance(ApplicationServiceInfo.class);
+        applicationInfo.setApplicationContext(getApplicationContext());
 
-        ExceptionHandler imExceptionHandler = SingletonFactory.getInstance(ExceptionHandler.class);
+        ExceptionHandler exceptionHandler = SingletonFactory.getInstance(ExceptionHandler.class);
         // Replaces the default uncaught-exception handler for every thread in the process.
-        Thread.setDefaultUncaughtExceptionHandler(imExceptionHandler);
+        Thread.setDefaultUncaughtExceptionHandler(exceptionHandler);
 
         // Directories are created only when external storage is mounted. Otherwise nothing here
         // creates them.

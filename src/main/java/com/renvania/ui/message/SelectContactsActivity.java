@@ -43,7 +43,7 @@ public class SelectContactsActivity extends BaseActivity implements View.OnClick
     /**
      * Message codes for the handler below. They only need to differ from each other.
      */
-    public static final int LOAD_RECOMMEND_ERROR   = 130;
+    public static final int LOAD_ALL_DATA_ERROR   = 130;
     public static final int REFRESH_ALL_DATA       = 120;
     public static final int LOAD_ALL_DATA          = 100;
 
@@ -57,7 +57,7 @@ public class SelectContactsActivity extends BaseActivity implements View.OnClick
     @Bind(R.id.selectOkBtn)
     TextView selectOkBtn;
 
-    private List<User> cameraManVoList;
+    private List<User> contactList;
     private ContactItemAdapter contactItemAdapter;
     private List<User> selectUserList = new ArrayList<User>();
 
@@ -74,10 +74,10 @@ public class SelectContactsActivity extends BaseActivity implements View.OnClick
                 case LOAD_ALL_DATA:
                     fansRsp = (FansRsp) msg.obj;
                     // A null response, or one without a fans list, changes nothing but the end of
-                    // the refresh. Otherwise the fans are appended to both cameraManVoList and the
+                    // the refresh. Otherwise the fans are appended to both contactList and the
                     // adapter.
                     if (fansRsp != null && fansRsp.getData() != null && fansRsp.getData().getFans() != null){
-                        cameraManVoList.addAll(fansRsp.getData().getFans());
+                        contactList.addAll(fansRsp.getData().getFans());
                         contactItemAdapter.appendToList(fansRsp.getData().getFans());
                         contactItemAdapter.notifyDataSetChanged();
                         allListView.refreshLayout();
@@ -88,14 +88,14 @@ public class SelectContactsActivity extends BaseActivity implements View.OnClick
                 case REFRESH_ALL_DATA:
                     // A refresh empties both lists and scrolls to the top before loading again, so
                     // reloaded fans are not appended to the old ones.
-                    cameraManVoList.clear();
+                    contactList.clear();
                     contactItemAdapter.clear();
                     contactItemAdapter.hideFooterView();
                     contactItemAdapter.notifyDataSetChanged();
                     allListView.getRecyclerView().scrollToPosition(0);
                     loadFansList();
                     break;
-                case LOAD_RECOMMEND_ERROR:
+                case LOAD_ALL_DATA_ERROR:
                     allListView.refreshComplete();
                     allListView.loadMoreComplete();
                     break;
@@ -109,30 +109,30 @@ public class SelectContactsActivity extends BaseActivity implements View.OnClick
         ButterKnife.bind(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         allListView.setLayoutManager(linearLayoutManager);
-        cameraManVoList = new ArrayList<>();
-        contactItemAdapter = new ContactItemAdapter(this, cameraManVoList, new ContactItemAdapter.OnItemClickListener() {
+        contactList = new ArrayList<>();
+        contactItemAdapter = new ContactItemAdapter(this, contactList, new ContactItemAdapter.OnItemClickListener() {
             @Override
-            public void onFocusItem(User paraUser) {
+            public void onFocusItem(User user) {
                 // The contains check keeps the selection free of duplicates, so the "已选N人" count
                 // matches the distinct users chosen.
-                if (!selectUserList.contains(paraUser)){
-                    selectUserList.add(paraUser);
+                if (!selectUserList.contains(user)){
+                    selectUserList.add(user);
                 }
                 selectNumText.setText("已选" + selectUserList.size() + "人");
             }
 
             @Override
-            public void onCancelItem(User paraUser) {
+            public void onCancelItem(User user) {
                 // Removing a user that is not selected leaves the list as it was; the label is
                 // still rewritten.
-                selectUserList.remove(paraUser);
+                selectUserList.remove(user);
                 selectNumText.setText("已选" + selectUserList.size() + "人");
             }
         });
         allListView.setAdapter(contactItemAdapter);
         contactItemAdapter.setLoadMoreFooterView(new DefaultLoadMoreFooterView(this));
-        // cameraManVoList is still empty here; the first data comes from the refresh below.
-        contactItemAdapter.appendToList(cameraManVoList);
+        // contactList is still empty here; the first data comes from the refresh below.
+        contactItemAdapter.appendToList(contactList);
         // Posted so the refresh starts after the list view is attached and laid out.
         allListView.post(new Runnable() {
             @Override
@@ -204,10 +204,10 @@ public class SelectContactsActivity extends BaseActivity implements View.OnClick
                                 allMembers[0] = curUser.getUsername();
                                 String groupName = "";
                                 int index = 1;
-                                for (User childUser : selectUserList) {
-                                    allMembers[index] = childUser.getUsername();
+                                for (User selectedUser : selectUserList) {
+                                    allMembers[index] = selectedUser.getUsername();
                                     index ++;
-                                    groupName = groupName + childUser.getNickname() + ",";
+                                    groupName = groupName + selectedUser.getNickname() + ",";
                                 }
                                 groupName = groupName + curUser.getNickname();
 
@@ -258,7 +258,7 @@ public class SelectContactsActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
-                handler.sendMessage(handler.obtainMessage(LOAD_RECOMMEND_ERROR));
+                handler.sendMessage(handler.obtainMessage(LOAD_ALL_DATA_ERROR));
             }
         });
     }

@@ -63,8 +63,8 @@ public abstract class BaseActivity extends FragmentActivity {
                         super.handleMessage(msg);
                         break;
                 }
-            } catch (Exception localException) {
-                Logger.w(TAG, localException.getLocalizedMessage(), localException);
+            } catch (Exception e) {
+                Logger.w(TAG, e.getLocalizedMessage(), e);
             }
         };
     };
@@ -122,11 +122,11 @@ public abstract class BaseActivity extends FragmentActivity {
                         progressDialog.dismiss();
                         // Cleared on both paths, so the next show builds a fresh dialog.
                         progressDialog = null;
-                    } catch (Exception localException) {
+                    } catch (Exception e) {
                         progressDialog = null;
                         Logger.w(TAG,
-                                localException.getLocalizedMessage(),
-                                localException);
+                                e.getLocalizedMessage(),
+                                e);
                     }
                 }
             }

@@ -32,10 +32,9 @@ public class GlideUtils {
         Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(errResId).transform(new GlideCircleTransform(context)).into(iv);
     }
 
-    public static void loadImageView(int url, ImageView iv) {
+    public static void loadImageView(int resId, ImageView iv) {
         Context context = RenvaniaApplication.getInstance().getApplicationContext();
-        // url here is a resource id, not a string address.
-        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.small_default).into(iv);
+        Glide.with(context).load(resId).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.small_default).into(iv);
     }
 
     public static void loadImageView(String url, ImageView iv) {
@@ -59,23 +58,23 @@ public class GlideUtils {
         Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(errResId).into(iv);
     }
 
-    public static void loadHeadImage(Context context, String url, ImageView airImageView) {
-        loadHeadImage(context, url, airImageView, R.drawable.head);
+    public static void loadHeadImage(Context context, String url, ImageView imageView) {
+        loadHeadImage(context, url, imageView, R.drawable.head);
     }
 
-    public static void loadCircleImage(Context context, int model, ImageView airImageView) {
+    public static void loadCircleImage(Context context, int model, ImageView imageView) {
         // The same resource is both the image and its placeholder, and the disk cache is bypassed.
-        Glide.with(context).load(model).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(model).transform(new GlideCircleTransform(context)).into(airImageView);
+        Glide.with(context).load(model).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(model).transform(new GlideCircleTransform(context)).into(imageView);
     }
 
-    public static void loadHeadImage(Context context, String url, ImageView airImageView, int errId) {
+    public static void loadHeadImage(Context context, String url, ImageView imageView, int errId) {
         // DiskCacheStrategy.NONE means head images are never read from or written to Glide's disk
         // cache.
-        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(errId).transform(new GlideCircleTransform(context)).into(airImageView);
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(errId).transform(new GlideCircleTransform(context)).into(imageView);
     }
 
-    public static void loadCircleImageView(Context context, int model, ImageView airImageView) {
-        Glide.with(context).load(model).transform(new GlideCircleTransform(context)).into(airImageView);
+    public static void loadCircleImageView(Context context, int model, ImageView imageView) {
+        Glide.with(context).load(model).transform(new GlideCircleTransform(context)).into(imageView);
     }
 
     public static void loadRoundImageView(String url, ImageView iv) {

@@ -22,7 +22,7 @@ public class CommonUntouchedDialog  extends  BaseDialog{
     /**
      * Message code that handler handles to refresh the text.
      */
-    private final int SHOWMWSSAGE = 2;
+    private final int SHOW_MESSAGE = 2;
 
     public CommonUntouchedDialog(Context context) {
         super(context);
@@ -68,7 +68,7 @@ public class CommonUntouchedDialog  extends  BaseDialog{
      */
     public void setMessage(String message) {
         this.message = message;
-        handler.sendEmptyMessage(SHOWMWSSAGE);
+        handler.sendEmptyMessage(SHOW_MESSAGE);
     }
 
     /**
@@ -81,7 +81,7 @@ public class CommonUntouchedDialog  extends  BaseDialog{
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what){
-                case SHOWMWSSAGE:
+                case SHOW_MESSAGE:
                     if(text != null) {
                         text.setText(message);
                     }

@@ -71,7 +71,7 @@ public class DatePickLayout extends LinearLayout {
      */
     private int yearDepart = 50;
 
-    private int TYPE_DATEPICK = 0;// 0:时间 1:日期 2:小时 3:月日
+    private int datePickType = 0;// 0:时间 1:日期 2:小时 3:月日
 
     public DatePickLayout(Context context, AttributeSet attrs) {
 
@@ -93,9 +93,9 @@ public class DatePickLayout extends LinearLayout {
         // A missing tag throws on toString and a non-numeric one throws on parsing. Both fall back
         // to 0.
         try {
-            TYPE_DATEPICK = Integer.valueOf(getTag().toString());
+            datePickType = Integer.valueOf(getTag().toString());
         } catch (Exception e) {
-            TYPE_DATEPICK = 0;
+            datePickType = 0;
         }
 
         textSize = context.getResources().getDimensionPixelSize(R.dimen.campaign_textsize_normal);
@@ -115,22 +115,22 @@ public class DatePickLayout extends LinearLayout {
         // leaves the system time in place.
         if (!TextUtils.isEmpty(startTime)) {
             if (startTime.length() == 5) {
-                String startTmep = startTime.replaceAll(" ", "").replaceAll("-", "").replaceAll(":", "");
-                timeInt[3] = Integer.valueOf(startTmep.substring(0, 2)) + 1;
-                timeInt[4] = Integer.valueOf(startTmep.substring(2, 4)) + 1;
+                String startDigits = startTime.replaceAll(" ", "").replaceAll("-", "").replaceAll(":", "");
+                timeInt[3] = Integer.valueOf(startDigits.substring(0, 2)) + 1;
+                timeInt[4] = Integer.valueOf(startDigits.substring(2, 4)) + 1;
             } else if (startTime.length() == 10) {
-                String startTmep = startTime.replaceAll(" ", "").replaceAll("-", "").replaceAll(":", "");
-                timeInt[0] = Integer.valueOf(startTmep.substring(0, 4));
-                timeInt[1] = Integer.valueOf(startTmep.substring(4, 6));
-                timeInt[2] = Integer.valueOf(startTmep.substring(6, 8));
+                String startDigits = startTime.replaceAll(" ", "").replaceAll("-", "").replaceAll(":", "");
+                timeInt[0] = Integer.valueOf(startDigits.substring(0, 4));
+                timeInt[1] = Integer.valueOf(startDigits.substring(4, 6));
+                timeInt[2] = Integer.valueOf(startDigits.substring(6, 8));
             } else if (startTime.length() == 19) {
                 // Only a full-length string replaces the stored startTime.
                 this.startTime = startTime;
                 initStartTime(startTime);
             } else if (startTime.length() == 8) {
-                String startTmep = startTime.replaceAll(" ", "").replaceAll("-", "").replaceAll(":", "");
-                timeInt[1] = Integer.valueOf(startTmep.substring(4, 6));
-                timeInt[2] = Integer.valueOf(startTmep.substring(6, 8));
+                String startDigits = startTime.replaceAll(" ", "").replaceAll("-", "").replaceAll(":", "");
+                timeInt[1] = Integer.valueOf(startDigits.substring(4, 6));
+                timeInt[2] = Integer.valueOf(startDigits.substring(6, 8));
             }
         }
 
@@ -170,40 +170,40 @@ public class DatePickLayout extends LinearLayout {
         Calendar calendar = Calendar.getInstance();
         curYear = calendar.get(Calendar.YEAR);
         curMonth = calendar.get(Calendar.MONTH) + 1;
-        NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(context, curYear - yearDepart, curYear + yearDepart);
-        numericWheelAdapter1.setTextSize(textSize);
-        numericWheelAdapter1.setLabel("年");
-        year.setViewAdapter(numericWheelAdapter1);
+        NumericWheelAdapter yearAdapter = new NumericWheelAdapter(context, curYear - yearDepart, curYear + yearDepart);
+        yearAdapter.setTextSize(textSize);
+        yearAdapter.setLabel("年");
+        year.setViewAdapter(yearAdapter);
         year.setCyclic(true);
         year.addScrollingListener(scrollListener);
 
-        NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(context, 1, 12, "%02d");
-        numericWheelAdapter2.setLabel("月");
-        numericWheelAdapter2.setTextSize(textSize);
-        month.setViewAdapter(numericWheelAdapter2);
+        NumericWheelAdapter monthAdapter = new NumericWheelAdapter(context, 1, 12, "%02d");
+        monthAdapter.setLabel("月");
+        monthAdapter.setTextSize(textSize);
+        month.setViewAdapter(monthAdapter);
         month.setCyclic(true);
         month.addScrollingListener(scrollListener);
 
         // The day wheel is sized for today's month until a scroll finishes and initDay resizes it.
-        NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(context, 1, getDay(curYear, curMonth), "%02d");
-        numericWheelAdapter3.setLabel("日");
-        numericWheelAdapter3.setTextSize(textSize);
-        day.setViewAdapter(numericWheelAdapter3);
+        NumericWheelAdapter dayAdapter = new NumericWheelAdapter(context, 1, getDay(curYear, curMonth), "%02d");
+        dayAdapter.setLabel("日");
+        dayAdapter.setTextSize(textSize);
+        day.setViewAdapter(dayAdapter);
         day.setCyclic(true);
         day.addScrollingListener(scrollListener);
 
         // The hour and minute adapters start at 0, so an item index equals its value.
-        NumericWheelAdapter numericWheelAdapter4 = new NumericWheelAdapter(context, 0, 23, "%02d");
-        numericWheelAdapter4.setLabel("时");
-        numericWheelAdapter4.setTextSize(textSize);
-        hour.setViewAdapter(numericWheelAdapter4);
+        NumericWheelAdapter hourAdapter = new NumericWheelAdapter(context, 0, 23, "%02d");
+        hourAdapter.setLabel("时");
+        hourAdapter.setTextSize(textSize);
+        hour.setViewAdapter(hourAdapter);
         hour.setCyclic(true);
         hour.addScrollingListener(scrollListener);
 
-        NumericWheelAdapter numericWheelAdapter5 = new NumericWheelAdapter(context, 0, 59, "%02d");
-        numericWheelAdapter5.setLabel("分");
-        numericWheelAdapter5.setTextSize(textSize);
-        minute.setViewAdapter(numericWheelAdapter5);
+        NumericWheelAdapter minuteAdapter = new NumericWheelAdapter(context, 0, 59, "%02d");
+        minuteAdapter.setLabel("分");
+        minuteAdapter.setTextSize(textSize);
+        minute.setViewAdapter(minuteAdapter);
         minute.setCyclic(true);
         minute.addScrollingListener(scrollListener);
 
@@ -224,7 +224,7 @@ public class DatePickLayout extends LinearLayout {
         hour.setVisibleItems(7);
         minute.setVisibleItems(7);
         // Any other type leaves every column as inflated.
-        switch (TYPE_DATEPICK) {
+        switch (datePickType) {
             case 0:
                 // 时间
                 layoutYear.setVisibility(View.VISIBLE);
@@ -272,14 +272,14 @@ public class DatePickLayout extends LinearLayout {
      * 15.
      */
     private void initStartTime(String startTime) {
-        String startTmep = startTime.replaceAll(" ", "").replaceAll("-", "").replaceAll(":", "");
+        String startDigits = startTime.replaceAll(" ", "").replaceAll("-", "").replaceAll(":", "");
         timeInt = new int[6];
-        timeInt[0] = Integer.valueOf(startTmep.substring(0, 4));
-        timeInt[1] = Integer.valueOf(startTmep.substring(4, 6));
-        timeInt[2] = Integer.valueOf(startTmep.substring(6, 8));
-        timeInt[3] = Integer.valueOf(startTmep.substring(8, 10)) + 1;
-        timeInt[4] = Integer.valueOf(startTmep.substring(10, 12)) + 1;
-        timeInt[5] = Integer.valueOf(startTmep.substring(12, 14));
+        timeInt[0] = Integer.valueOf(startDigits.substring(0, 4));
+        timeInt[1] = Integer.valueOf(startDigits.substring(4, 6));
+        timeInt[2] = Integer.valueOf(startDigits.substring(6, 8));
+        timeInt[3] = Integer.valueOf(startDigits.substring(8, 10)) + 1;
+        timeInt[4] = Integer.valueOf(startDigits.substring(10, 12)) + 1;
+        timeInt[5] = Integer.valueOf(startDigits.substring(12, 14));
     }
 
     /**
@@ -324,17 +324,17 @@ public class DatePickLayout extends LinearLayout {
      * Resizes the day adapter to the selected month's length before formatting.
      */
     private void initCurrentTime() {
-        int n_year = year.getCurrentItem() + curYear - yearDepart;
-        int n_month = month.getCurrentItem() + 1;//初始月份从0开始
-        initDay(n_year, n_month);
+        int selectedYear = year.getCurrentItem() + curYear - yearDepart;
+        int selectedMonth = month.getCurrentItem() + 1;//初始月份从0开始
+        initDay(selectedYear, selectedMonth);
         StringBuilder dateSb = new StringBuilder();
         // Month and day indices are shown plus one and hour and minute as they are, each padded to
         // two digits, so month index 2 gives "03". Types give "yyyy-MM-dd HH:mm", "yyyy-MM-dd",
         // "HH:mm" and "MM-dd", and any other type gives "".
-        switch (TYPE_DATEPICK) {
+        switch (datePickType) {
             case 0:
                 // 时间
-                dateSb.append((year.getCurrentItem() + curYear - yearDepart)).append("-").append(month.getCurrentItem() + 1 < 10 ? "0" + (month.getCurrentItem() + 1) : (month.getCurrentItem() + 1)).append("-").append(day.getCurrentItem() + 1 < 10 ? ("0" + (day.getCurrentItem() + 1)) : (day.getCurrentItem() + 1)).append(" ").append(hour.getCurrentItem() < 10 ? ("0" + hour.getCurrentItem()) : hour.getCurrentItem()).append(":").append(minute.getCurrentItem() < 10 ? ("0" + minute.getCurrentItem()) : minute.getCurrentItem()).toString();
+                dateSb.append((year.getCurrentItem() + curYear - yearDepart)).append("-").append(month.getCurrentItem() + 1 < 10 ? "0" + (month.getCurrentItem() + 1) : (month.getCurrentItem() + 1)).append("-").append(day.getCurrentItem() + 1 < 10 ? ("0" + (day.getCurrentItem() + 1)) : (day.getCurrentItem() + 1)).append(" ").append(hour.getCurrentItem() < 10 ? ("0" + hour.getCurrentItem()) : hour.getCurrentItem()).append(":").append(minute.getCurrentItem() < 10 ? ("0" + minute.getCurrentItem()) : minute.getCurrentItem());
                 break;
             case 1:
                 // 日期
@@ -342,7 +342,7 @@ public class DatePickLayout extends LinearLayout {
                 break;
             case 2:
                 // 小时
-                dateSb.append(hour.getCurrentItem() < 10 ? ("0" + hour.getCurrentItem()) : hour.getCurrentItem()).append(":").append(minute.getCurrentItem() < 10 ? ("0" + minute.getCurrentItem()) : minute.getCurrentItem()).toString();
+                dateSb.append(hour.getCurrentItem() < 10 ? ("0" + hour.getCurrentItem()) : hour.getCurrentItem()).append(":").append(minute.getCurrentItem() < 10 ? ("0" + minute.getCurrentItem()) : minute.getCurrentItem());
                 break;
             case 3:
                 // 月日
@@ -372,12 +372,12 @@ public class DatePickLayout extends LinearLayout {
      */
     private int getDay(int year, int month) {
         int day = 30;
-        boolean flag;
+        boolean leapYear;
         // 闰年
         if (year % 100 != 0 && year % 4 == 0 || year % 100 == 0 && year % 400 == 0) {
-            flag = true;
+            leapYear = true;
         } else {
-            flag = false;
+            leapYear = false;
         }
 
         // Months outside 1 to 12 get 30 days.
@@ -392,7 +392,7 @@ public class DatePickLayout extends LinearLayout {
                 day = 31;
                 break;
             case 2:
-                day = flag ? 29 : 28;
+                day = leapYear ? 29 : 28;
                 break;
             default:
                 day = 30;

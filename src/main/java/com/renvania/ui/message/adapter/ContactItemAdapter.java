@@ -28,16 +28,16 @@ import java.util.List;
  */
 public class ContactItemAdapter extends BaseWrapperRecyclerAdapter {
     private Context context;
-    private List<User> cameraManVoList;
+    private List<User> contactList;
     private OnItemClickListener onItemClickListener;
     /**
      * The checked users; a recycled row shows the check of the user it is bound to.
      */
     private List<User> selectedList = new ArrayList<User>();
 
-    public ContactItemAdapter(Context context, List<User> cameraManVoList, OnItemClickListener onItemClickListener){
+    public ContactItemAdapter(Context context, List<User> contactList, OnItemClickListener onItemClickListener){
         this.context = context;
-        this.cameraManVoList = cameraManVoList;
+        this.contactList = contactList;
         this.onItemClickListener = onItemClickListener;
     }
 
@@ -53,39 +53,39 @@ public class ContactItemAdapter extends BaseWrapperRecyclerAdapter {
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         final ViewHolder viewHolder = (ViewHolder)holder;
-        final User cameraManVo = cameraManVoList.get(position);
+        final User contact = contactList.get(position);
         // The icon value is appended to the base from QTHttpUtil.getConfigurator() to form the
         // image URL.
-        GlideUtils.loadHeadImage(context, QTHttpUtil.getConfigurator() + cameraManVo.getIcon(), viewHolder.fanHead);
-        viewHolder.fanName.setText(cameraManVo.getNickname());
-        viewHolder.fanDesc.setText(cameraManVo.getIntro());
+        GlideUtils.loadHeadImage(context, QTHttpUtil.getConfigurator() + contact.getIcon(), viewHolder.fanHead);
+        viewHolder.fanName.setText(contact.getNickname());
+        viewHolder.fanDesc.setText(contact.getIntro());
         // Rows are recycled, so both branches set visibility. Otherwise a hidden or stale role
         // label from a previous user could carry over.
-        UserType userType = UserType.getInstance(cameraManVo.getUtype());
+        UserType userType = UserType.getInstance(contact.getUtype());
         if(userType != null){
             viewHolder.fanRole.setVisibility(View.VISIBLE);
             viewHolder.fanRole.setText(userType.getDesc());
         }else{
             viewHolder.fanRole.setVisibility(View.GONE);
         }
-        // Selection lives in selectedList, not in cameraManVoList. The listener is optional and
+        // Selection lives in selectedList, not in contactList. The listener is optional and
         // may be null.
-        viewHolder.selectStatusImage.setSelected(selectedList.contains(cameraManVo));
+        viewHolder.selectStatusImage.setSelected(selectedList.contains(contact));
         viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The user's current state decides the callback, so taps on one row alternate
                 // between onFocusItem and onCancelItem.
-                if(selectedList.remove(cameraManVo)){
+                if(selectedList.remove(contact)){
                     viewHolder.selectStatusImage.setSelected(false);
                     if(onItemClickListener != null){
-                        onItemClickListener.onCancelItem(cameraManVo);
+                        onItemClickListener.onCancelItem(contact);
                     }
                 }else{
-                    selectedList.add(cameraManVo);
+                    selectedList.add(contact);
                     viewHolder.selectStatusImage.setSelected(true);
                     if(onItemClickListener != null){
-                        onItemClickListener.onFocusItem(cameraManVo);
+                        onItemClickListener.onFocusItem(contact);
                     }
                 }
             }
@@ -94,7 +94,7 @@ public class ContactItemAdapter extends BaseWrapperRecyclerAdapter {
 
     @Override
     public int getItemCount() {
-        return cameraManVoList.size();
+        return contactList.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder{
@@ -121,7 +121,7 @@ public class ContactItemAdapter extends BaseWrapperRecyclerAdapter {
      * Receives the user whose row was just checked (onFocusItem) or unchecked (onCancelItem).
      */
     public interface OnItemClickListener{
-        void onFocusItem(User cameramanVo);
-        void onCancelItem(User cameramanVo);
+        void onFocusItem(User user);
+        void onCancelItem(User user);
     }
 }
