@@ -162,7 +162,7 @@ public class AllOrderFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(int error_code, String msg) {
+            public void onFailed(int errorCode, String msg) {
                 handler.sendMessage(handler.obtainMessage(LOAD_ERROR_LIST));
             }
         });

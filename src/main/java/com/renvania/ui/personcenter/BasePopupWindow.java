@@ -18,8 +18,8 @@ public class BasePopupWindow extends PopupWindow {
     // 屏幕高度
     private int screenHeight;
 
-    public BasePopupWindow(View dropupView) {
-        super(dropupView);
+    public BasePopupWindow(View contentView) {
+        super(contentView);
     }
 
     /**

@@ -20,7 +20,7 @@ public class PhotoMode extends BasePopupWindow implements View.OnClickListener{
 	private Button cancelBtn;
 	private Button photoBtn;
 	private Button albumBtn;
-	private View v_publicComment;
+	private View popupView;
 	/**
 	 * 背景图
 	 */
@@ -31,28 +31,28 @@ public class PhotoMode extends BasePopupWindow implements View.OnClickListener{
 	 * null, since the photo and album buttons call it without a check.
 	 */
 	public PhotoMode(Context context, View parent,
-			OnPublicCommentClickListener listen) {
+			OnPublicCommentClickListener listener) {
 		super(parent);
 		mContext = context;
-		mListener = listen;
+		mListener = listener;
 		initView();
 	}
 
 	private void initView() {
 		layoutInflater = LayoutInflater.from(mContext);
-		v_publicComment = layoutInflater.inflate(R.layout.personal_photo_select,
+		popupView = layoutInflater.inflate(R.layout.personal_photo_select,
 				null);
-		setContentView(v_publicComment);
+		setContentView(popupView);
 		setPopupAttribute(mContext);
 
-		cancelBtn = (Button) v_publicComment.findViewById(R.id.cancel_btn);
+		cancelBtn = (Button) popupView.findViewById(R.id.cancel_btn);
 		cancelBtn.setOnClickListener(this);
-		photoBtn = (Button) v_publicComment.findViewById(R.id.photo_btn);
+		photoBtn = (Button) popupView.findViewById(R.id.photo_btn);
 		photoBtn.setOnClickListener(this);
-		albumBtn = (Button) v_publicComment.findViewById(R.id.album_btn);
+		albumBtn = (Button) popupView.findViewById(R.id.album_btn);
 		albumBtn.setOnClickListener(this);
 
-		backgroundLayout = (RelativeLayout) v_publicComment
+		backgroundLayout = (RelativeLayout) popupView
 				.findViewById(R.id.background);
 		backgroundLayout.setOnClickListener(this);
 

@@ -357,9 +357,9 @@ public class WaitCommentFragment extends Fragment implements View.OnClickListene
                 if(list.size() == 0){
                     BaseActivity.getLastActivity().toastInfor("请选择评分的照片!");
                 }else {
-                    View mView = LayoutInflater.from(getActivity()).inflate(R.layout.set_task_evaluate_layout, null);
-                    final TaskEvaluateMode photoMode = new TaskEvaluateMode(getActivity(), mView);
-                    photoMode.setmOnTaskEvaluateClickListener(new TaskEvaluateMode.OnTaskEvaluateClickListener() {
+                    View evaluateView = LayoutInflater.from(getActivity()).inflate(R.layout.set_task_evaluate_layout, null);
+                    final TaskEvaluateMode evaluateMode = new TaskEvaluateMode(getActivity(), evaluateView);
+                    evaluateMode.setmOnTaskEvaluateClickListener(new TaskEvaluateMode.OnTaskEvaluateClickListener() {
                         @Override
                         public void comfirm(float f) {
                             BatchScoreReq batchScoreReq = new BatchScoreReq();
@@ -378,7 +378,7 @@ public class WaitCommentFragment extends Fragment implements View.OnClickListene
                                    BaseActivity.getLastActivity().runOnUiThread(new Runnable() {
                                        @Override
                                        public void run() {
-                                           photoMode.dismiss();
+                                           evaluateMode.dismiss();
                                            // The scored photos leave the list, and the selection is cleared.
                                            photoItemAdapter.allSelectMode(false);
                                            photoRecycleView.autoRefresh();
@@ -393,7 +393,7 @@ public class WaitCommentFragment extends Fragment implements View.OnClickListene
                                    BaseActivity.getLastActivity().runOnUiThread(new Runnable() {
                                        @Override
                                        public void run() {
-                                           photoMode.dismiss();
+                                           evaluateMode.dismiss();
                                        }
                                    });
                                }
@@ -404,7 +404,7 @@ public class WaitCommentFragment extends Fragment implements View.OnClickListene
                             BaseActivity.getLastActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    photoMode.dismiss();
+                                    evaluateMode.dismiss();
                                 }
                             });
 
@@ -415,10 +415,10 @@ public class WaitCommentFragment extends Fragment implements View.OnClickListene
                     WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
                     lp.alpha = 0.4f;
                     getActivity().getWindow().setAttributes(lp);
-                    photoMode.showAtLocation(mView, Gravity.BOTTOM, 0, 0);
+                    evaluateMode.showAtLocation(evaluateView, Gravity.BOTTOM, 0, 0);
                     // Every dismissal restores full opacity, so confirm, cancel and any other
                     // close all undo the dimming above.
-                    photoMode.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                    evaluateMode.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
                             WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();

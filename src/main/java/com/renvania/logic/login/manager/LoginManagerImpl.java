@@ -45,17 +45,15 @@ public class LoginManagerImpl implements ILoginManager {
 
 
     @Override
-    public void startLogin(final LoginReq personalLoginReq, final IBaseUIListener<LoginRsp> listener) {
-        QTHttpUtil.callInterface(personalLoginReq, "api/v1/login", LoginRsp.class, new ISimpleJsonCallable<LoginRsp>() {
+    public void startLogin(final LoginReq loginReq, final IBaseUIListener<LoginRsp> listener) {
+        QTHttpUtil.callInterface(loginReq, "api/v1/login", LoginRsp.class, new ISimpleJsonCallable<LoginRsp>() {
             @Override
             public void onSucceed(LoginRsp result) {
                 if (null != result) {
                     User user = result.getUser();
                     if (null != user) {
-                        user.setUsername(user.getUsername());
-                        user.setMobile(personalLoginReq.getMobile());
-                        user.setPassword(personalLoginReq.getPassword());
-                        user.setSession_token(user.getSession_token());
+                        user.setMobile(loginReq.getMobile());
+                        user.setPassword(loginReq.getPassword());
                         UserFactory.getInstance().insertUserInfo(user);
                     }
                 }

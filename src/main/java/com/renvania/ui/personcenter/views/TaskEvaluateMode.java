@@ -13,7 +13,7 @@ import com.renvania.ui.personcenter.BasePopupWindow;
 
 public class TaskEvaluateMode extends BasePopupWindow implements View.OnClickListener{
     private LayoutInflater layoutInflater;
-    private View v_publicComment;
+    private View popupView;
     private RelativeLayout cancelBtn;
     private RelativeLayout nextBtn;
     private Context mContext;
@@ -38,15 +38,15 @@ public class TaskEvaluateMode extends BasePopupWindow implements View.OnClickLis
     
     private void initView(){
     	layoutInflater = LayoutInflater.from(mContext);
-    	v_publicComment = layoutInflater.inflate(R.layout.set_task_evaluate_layout, null);
-    	setContentView(v_publicComment);
+    	popupView = layoutInflater.inflate(R.layout.set_task_evaluate_layout, null);
+    	setContentView(popupView);
     	setPopupAttribute(mContext);
-    	cancelBtn = (RelativeLayout) v_publicComment.findViewById(R.id.cancleRelativeLayout);
+    	cancelBtn = (RelativeLayout) popupView.findViewById(R.id.cancleRelativeLayout);
     	cancelBtn.setOnClickListener(this);
-    	nextBtn = (RelativeLayout) v_publicComment.findViewById(R.id.nextRelativeLayout);
+    	nextBtn = (RelativeLayout) popupView.findViewById(R.id.nextRelativeLayout);
     	nextBtn.setOnClickListener(this);
     	
-    	starBar = (StarBar)v_publicComment.findViewById(R.id.taskQualityNum);
+    	starBar = (StarBar)popupView.findViewById(R.id.taskQualityNum);
     	// Whole-star marks only, so starNum holds whole values.
     	starBar.setIntegerMark(true);
     	starBar.setOnStarChangeListener(new StarBar.OnStarChangeListener() {
@@ -56,9 +56,9 @@ public class TaskEvaluateMode extends BasePopupWindow implements View.OnClickLis
 				starNum = starBar.getStarMark();
 			}
 		});
-		final View contentview = v_publicComment.findViewById(R.id.rl_content);
+		final View contentview = popupView.findViewById(R.id.rl_content);
 		// Touches outside the content area close the popup
-    	v_publicComment.findViewById(R.id.backview).setOnTouchListener(new View.OnTouchListener() {
+    	popupView.findViewById(R.id.backview).setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			@SuppressLint("ClickableViewAccessibility")
 			public boolean onTouch(View v, MotionEvent event) {
