@@ -54,7 +54,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         aboutTopCompanyIntroductionTitleBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });

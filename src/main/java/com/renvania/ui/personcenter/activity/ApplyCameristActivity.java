@@ -171,31 +171,31 @@ public class ApplyCameristActivity extends BaseActivity implements View.OnClickL
                     }
                     break;
                 case LOOK_APPLY_INFO:
-                    User model1 = (User) msg.obj;
-                    if (model1!=null){
-                        GlideUtils.loadHeadImage(ApplyCameristActivity.this, QTHttpUtil.getConfigurator()+model1.getIcon(), headImage);
-                        realNameEdit.setText(model1.getRealname());
+                    User applyUser = (User) msg.obj;
+                    if (applyUser!=null){
+                        GlideUtils.loadHeadImage(ApplyCameristActivity.this, QTHttpUtil.getConfigurator()+applyUser.getIcon(), headImage);
+                        realNameEdit.setText(applyUser.getRealname());
                         // Any gender other than the male value, including null, shows as female.
-                        if (GenderType.male.getValue().equals(model1.getGender())){
+                        if (GenderType.male.getValue().equals(applyUser.getGender())){
                             maleImage.setSelected(true);
                             femaleImage.setSelected(false);
                         }else {
                             maleImage.setSelected(false);
                             femaleImage.setSelected(true);
                         }
-                        idNumberEdit.setText(model1.getPid());
-                        cityEdit.setText(model1.getCity());
+                        idNumberEdit.setText(applyUser.getPid());
+                        cityEdit.setText(applyUser.getCity());
 
                         // Loaded items are appended after any placeholder that is already there.
-                        if (model1.getCertificates()!=null){
-                            rewardVoList.addAll(model1.getCertificates());
-                            rewardItemAdapter.appendToList(model1.getCertificates());
+                        if (applyUser.getCertificates()!=null){
+                            rewardVoList.addAll(applyUser.getCertificates());
+                            rewardItemAdapter.appendToList(applyUser.getCertificates());
                             rewardItemAdapter.notifyDataSetChanged();
                         }
 
-                        if (model1.getPortfolios()!=null){
-                            workVoList.addAll(model1.getPortfolios());
-                            workItemAdapter.appendToList(model1.getPortfolios());
+                        if (applyUser.getPortfolios()!=null){
+                            workVoList.addAll(applyUser.getPortfolios());
+                            workItemAdapter.appendToList(applyUser.getPortfolios());
                             workItemAdapter.notifyDataSetChanged();
                         }
 
@@ -240,12 +240,12 @@ public class ApplyCameristActivity extends BaseActivity implements View.OnClickL
         rewardRecycle.setLayoutManager(layoutManager);
         int space = getResources().getDimensionPixelSize(R.dimen.height_6dp);
         // One decoration instance is shared by both lists. It adds the 6dp spacing dimension.
-        OrderItemDecoration localSearchHeadItemDecoration = new OrderItemDecoration(0, space);
-        rewardRecycle.addItemDecoration(localSearchHeadItemDecoration);
+        OrderItemDecoration photoItemDecoration = new OrderItemDecoration(0, space);
+        rewardRecycle.addItemDecoration(photoItemDecoration);
 
-        RecyclerView.LayoutManager layoutManager1 = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
-        workRecycle.setLayoutManager(layoutManager1);
-        workRecycle.addItemDecoration(localSearchHeadItemDecoration);
+        RecyclerView.LayoutManager workLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
+        workRecycle.setLayoutManager(workLayoutManager);
+        workRecycle.addItemDecoration(photoItemDecoration);
 
         rewardVoList = new ArrayList<PhotoDetailVo>();
         workVoList = new ArrayList<PhotoDetailVo>();
@@ -502,8 +502,8 @@ public class ApplyCameristActivity extends BaseActivity implements View.OnClickL
      * modes do nothing here.
      */
     private void showDialog(Context context) {
-        View mView = LayoutInflater.from(context).inflate(R.layout.activity_main_photo, null);
-        final PhotoMode photoMode = new PhotoMode(context, mView, new PhotoMode.OnPublicCommentClickListener() {
+        View photoModeView = LayoutInflater.from(context).inflate(R.layout.activity_main_photo, null);
+        final PhotoMode photoMode = new PhotoMode(context, photoModeView, new PhotoMode.OnPublicCommentClickListener() {
             @Override
             public void onClick(String comment) {
                 if (photoSelectMode==HEAD_MODE){
@@ -537,7 +537,7 @@ public class ApplyCameristActivity extends BaseActivity implements View.OnClickL
         // full opacity.
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);
-        photoMode.showAtLocation(mView, Gravity.BOTTOM, 0, 0);
+        photoMode.showAtLocation(photoModeView, Gravity.BOTTOM, 0, 0);
         photoMode.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -193,7 +193,7 @@ public class EditPhotoAlbumActivity extends BaseActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onFailed(int i, String error_msg) {
+                    public void onFailed(int errorCode, String errorMsg) {
 
                         toastInfor("修改失败!");
                     }
@@ -238,7 +238,7 @@ public class EditPhotoAlbumActivity extends BaseActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onFailed(int i, String error_msg) {
+                    public void onFailed(int errorCode, String errorMsg) {
 
                         toastInfor("删除失败!");
                     }

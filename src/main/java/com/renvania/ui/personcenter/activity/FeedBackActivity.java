@@ -111,8 +111,8 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                 // Failure keeps the screen open and shows the server's message after the fixed
                 // text.
                 @Override
-                public void onFailed(int error_code, String error_msg) {
-                    toastInfor("反馈失败!" + error_msg);
+                public void onFailed(int errorCode, String errorMsg) {
+                    toastInfor("反馈失败!" + errorMsg);
                 }
             });
         }

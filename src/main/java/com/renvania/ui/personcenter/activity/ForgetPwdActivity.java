@@ -137,8 +137,8 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.forgetPwdCodeBtn:
                 // Final because the success callback below puts the number into its toast.
-                final String mobile1 = forgetPwdPhoneEdit.getText().toString();
-                if (TextUtils.isEmpty(mobile1)) {
+                final String codeMobile = forgetPwdPhoneEdit.getText().toString();
+                if (TextUtils.isEmpty(codeMobile)) {
                     toastInfor("手机号码为空！");
                     break;
                 }
@@ -147,13 +147,13 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                     break;
                 }
                 SmsVcodeReq smsVcodeReq = new SmsVcodeReq();
-                smsVcodeReq.setMobile(mobile1);
+                smsVcodeReq.setMobile(codeMobile);
                 // The code request is tagged "resetpwd".
                 smsVcodeReq.setCategory("resetpwd");
                 PersonCenterManager.getInstance().smsVcode(smsVcodeReq, new IGetVCodeListener() {
                     @Override
                     public void onSuccess(SmsVcodeRsp smsVcodeRsp) {
-                        toastInfor("验证短信已发送到" + mobile1);
+                        toastInfor("验证短信已发送到" + codeMobile);
                         // Button changes and the timer creation are posted to the UI thread, so
                         // the timer's ticks are delivered there too.
                         runOnUiThread(new Runnable() {

@@ -47,7 +47,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
      */
     private String type;
 
-    private List<User> cameraManVoList;
+    private List<User> userList;
 
     private FansItemAdapter fansItemAdapter;
 
@@ -63,7 +63,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
 
     public static final int REFRESH_ALL_DATA = 120;
 
-    public static final int LOAD_RECOMMEND_ERROR = 130;
+    public static final int LOAD_LIST_ERROR = 130;
 
     /**
      * Intent extra key for the display mode. Its value is expected to be MY_FANS or MY_FOCUS.
@@ -79,8 +79,8 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
         type = getIntent().getStringExtra(DISPLAY_TYPE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         this.fansListView.setLayoutManager(linearLayoutManager);
-        cameraManVoList = new ArrayList<>();
-        fansItemAdapter = new FansItemAdapter(this, type, cameraManVoList, new FansItemAdapter.OnCancelItemListener() {
+        userList = new ArrayList<>();
+        fansItemAdapter = new FansItemAdapter(this, type, userList, new FansItemAdapter.OnCancelItemListener() {
             @Override
             public void onCancelItem(User user, String type) {
                 int cancelType;
@@ -104,7 +104,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
         fansListView.setAdapter(fansItemAdapter);
         fansItemAdapter.setLoadMoreFooterView(new DefaultLoadMoreFooterView(this));
         // The list is still empty here, so the adapter starts with no rows until the first load.
-        fansItemAdapter.appendToList(cameraManVoList);
+        fansItemAdapter.appendToList(userList);
         // Posted so autoRefresh runs after the view is attached rather than during onCreate. That
         // refresh triggers the first load.
         this.fansListView.post(new Runnable() {
@@ -175,7 +175,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
                     if (MY_FANS.equals(type)) {
                         FansRsp fansRsp = (FansRsp) msg.obj;
                         if (fansRsp != null && fansRsp.getData() != null && fansRsp.getData().getFans() != null) {
-                            cameraManVoList.addAll(fansRsp.getData().getFans());
+                            userList.addAll(fansRsp.getData().getFans());
                             fansItemAdapter.appendToList(fansRsp.getData().getFans());
                         } else {
                             fansListView.refreshComplete();
@@ -185,7 +185,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
                     } else {
                         FollowsRsp followsRsp = (FollowsRsp) msg.obj;
                         if (followsRsp != null && followsRsp.getData() != null && followsRsp.getData().getFollows() != null) {
-                            cameraManVoList.addAll(followsRsp.getData().getFollows());
+                            userList.addAll(followsRsp.getData().getFollows());
                             fansItemAdapter.appendToList(followsRsp.getData().getFollows());
                         } else {
                             fansListView.refreshComplete();
@@ -203,14 +203,14 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
                 case REFRESH_ALL_DATA:
                     // Both lists are cleared before reloading because LOAD_ALL_DATA appends.
                     // Without this, a refresh would duplicate every row.
-                    cameraManVoList.clear();
+                    userList.clear();
                     fansItemAdapter.clear();
                     fansItemAdapter.hideFooterView();
                     fansItemAdapter.notifyDataSetChanged();
                     fansListView.getRecyclerView().scrollToPosition(0);
                     loadFansList();
                     break;
-                case LOAD_RECOMMEND_ERROR:
+                case LOAD_LIST_ERROR:
                     fansListView.refreshComplete();
                     fansListView.loadMoreComplete();
                     break;
@@ -223,11 +223,11 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
                         // In the fans list the row stays and is redrawn with the updated user. In
                         // the follows list the user is dropped from both the list and the adapter.
                         if (type == 1) {
-                            int index = cameraManVoList.indexOf(removeUser);
-                            cameraManVoList.set(index, removeUser);
+                            int index = userList.indexOf(removeUser);
+                            userList.set(index, removeUser);
                             fansItemAdapter.modify(index, removeUser, true);
                         } else {
-                            cameraManVoList.remove(removeUser);
+                            userList.remove(removeUser);
                             fansItemAdapter.remove(removeUser, true);
                         }
                     }
@@ -235,8 +235,8 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
                 case FOCUS_ITEM:
                     User focusUser = (User) msg.obj;
                     if (null != focusUser) {
-                        int index = cameraManVoList.indexOf(focusUser);
-                        cameraManVoList.set(index, focusUser);
+                        int index = userList.indexOf(focusUser);
+                        userList.set(index, focusUser);
                         fansItemAdapter.modify(index, focusUser, true);
                     }
                     break;
@@ -260,7 +260,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
 
                 @Override
                 public void onFailed(int errorCode, String errorMsg) {
-                    MyFansActivity.this.handler.sendMessage(MyFansActivity.this.handler.obtainMessage(LOAD_RECOMMEND_ERROR));
+                    MyFansActivity.this.handler.sendMessage(MyFansActivity.this.handler.obtainMessage(LOAD_LIST_ERROR));
                 }
             });
         } else {
@@ -280,7 +280,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
 
                 @Override
                 public void onFailed(int errorCode, String errorMsg) {
-                    MyFansActivity.this.handler.sendMessage(MyFansActivity.this.handler.obtainMessage(LOAD_RECOMMEND_ERROR));
+                    MyFansActivity.this.handler.sendMessage(MyFansActivity.this.handler.obtainMessage(LOAD_LIST_ERROR));
                 }
             });
         }

@@ -39,7 +39,7 @@ public class MyIncomeDetailActivity extends BaseActivity implements View.OnClick
 
     public static final int REFRESH_ALL_DATA = 120;
 
-    public static final int LOAD_RECOMMEND_ERROR = 130;
+    public static final int LOAD_LIST_ERROR = 130;
 
     /**
      * Backing list for the income rows. It is cleared on each refresh and appended to on each
@@ -132,7 +132,7 @@ public class MyIncomeDetailActivity extends BaseActivity implements View.OnClick
                     detailListView.getRecyclerView().scrollToPosition(0);
                     loadDetailList();
                     break;
-                case LOAD_RECOMMEND_ERROR:
+                case LOAD_LIST_ERROR:
                     detailListView.refreshComplete();
                     detailListView.loadMoreComplete();
                     break;
@@ -155,7 +155,7 @@ public class MyIncomeDetailActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
-                MyIncomeDetailActivity.this.handler.sendMessage(MyIncomeDetailActivity.this.handler.obtainMessage(LOAD_RECOMMEND_ERROR));
+                MyIncomeDetailActivity.this.handler.sendMessage(MyIncomeDetailActivity.this.handler.obtainMessage(LOAD_LIST_ERROR));
             }
         });
     }

@@ -51,7 +51,7 @@ public class MyPhotoAlbumActivity extends BaseActivity implements View.OnClickLi
      */
     public static final int LOAD_ALL_DATA = 100;
     public static final int REFRESH_ALL_DATA = 120;
-    public static final int LOAD_RECOMMEND_ERROR = 130;
+    public static final int LOAD_LIST_ERROR = 130;
 
     @Bind(R.id.allBack)
     ImageView allBack;
@@ -141,7 +141,7 @@ public class MyPhotoAlbumActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
-                handler.sendMessage(handler.obtainMessage(LOAD_RECOMMEND_ERROR));
+                handler.sendMessage(handler.obtainMessage(LOAD_LIST_ERROR));
             }
         });
     }
@@ -292,7 +292,7 @@ public class MyPhotoAlbumActivity extends BaseActivity implements View.OnClickLi
                     photoAblumListView.getRecyclerView().scrollToPosition(0);
                     loadAlbumList();
                     break;
-                case LOAD_RECOMMEND_ERROR:
+                case LOAD_LIST_ERROR:
                     // Falls through to default, which only breaks.
                     photoAblumListView.refreshComplete();
                     photoAblumListView.loadMoreComplete();

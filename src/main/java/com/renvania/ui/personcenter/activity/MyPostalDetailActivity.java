@@ -39,7 +39,7 @@ public class MyPostalDetailActivity extends BaseActivity implements View.OnClick
 
     public static final int LOAD_ALL_DATA = 100;
     public static final int REFRESH_ALL_DATA = 120;
-    public static final int LOAD_RECOMMEND_ERROR = 130;
+    public static final int LOAD_LIST_ERROR = 130;
 
     private List<PayMentVo> payMentVoList;
 
@@ -72,7 +72,7 @@ public class MyPostalDetailActivity extends BaseActivity implements View.OnClick
                     loadDetailList();
                     break;
                 // On failure only the indicators are stopped. Rows already shown stay in place.
-                case LOAD_RECOMMEND_ERROR:
+                case LOAD_LIST_ERROR:
                     detailListView.refreshComplete();
                     detailListView.loadMoreComplete();
                     break;
@@ -152,7 +152,7 @@ public class MyPostalDetailActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
-                handler.sendMessage(handler.obtainMessage(LOAD_RECOMMEND_ERROR));
+                handler.sendMessage(handler.obtainMessage(LOAD_LIST_ERROR));
             }
         });
     }

@@ -377,8 +377,8 @@ public class PersonDetailActivity extends BaseActivity implements View.OnClickLi
                 startActivity(introIntent);
                 break;
             case R.id.infoSelfPhotoLayout://自拍照
-                Intent intent1 = new Intent(this, MySelfPhotoActivity.class);
-                startActivity(intent1);
+                Intent selfPhotoIntent = new Intent(this, MySelfPhotoActivity.class);
+                startActivity(selfPhotoIntent);
                 break;
             case R.id.infoCityLayout://所在城市
                 // Any dialog still showing is dismissed before a new one is built, so only one is

@@ -42,7 +42,7 @@ public class SelectPhotoAlbumActivity extends BaseActivity implements View.OnCli
      */
     public static final int LOAD_ALL_DATA = 100;
 
-    public static final int LOAD_RECOMMEND_ERROR = 130;
+    public static final int LOAD_LIST_ERROR = 130;
 
     private List<AlbumsItemVo> albumsItemVoList;
     private MyPhotoAlbumAdapter myPhotoAlbumAdapter;
@@ -96,7 +96,7 @@ public class SelectPhotoAlbumActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
-                handler.sendMessage(handler.obtainMessage(LOAD_RECOMMEND_ERROR));
+                handler.sendMessage(handler.obtainMessage(LOAD_LIST_ERROR));
             }
         });
     }
@@ -129,7 +129,7 @@ public class SelectPhotoAlbumActivity extends BaseActivity implements View.OnCli
 
                 // On failure the refresh and load-more indicators are stopped. The list stays as
                 // it was, and no message is shown.
-                case LOAD_RECOMMEND_ERROR:
+                case LOAD_LIST_ERROR:
                     photoAblumListView.refreshComplete();
                     photoAblumListView.loadMoreComplete();
                     break;
