@@ -92,22 +92,22 @@ public class FindCameramanActivity extends BaseActivity implements View.OnClickL
                         int size = cameraManVoList.size();
                         // Page count is the ceiling of size / 4, e.g. 10 photographers give 3
                         // pages of 4, 4 and 2; an empty list gives no pages.
-                        int num = size % 4 == 0 ? size / 4 : size / 4 + 1;
-                        for (int i = 0; i < num; i++) {
-                            List<CameraManVo> tempList = new ArrayList<>();
-                            int starIndex = i * 4;
-                            int endIndex = starIndex + 4;
+                        int pageCount = size % 4 == 0 ? size / 4 : size / 4 + 1;
+                        for (int i = 0; i < pageCount; i++) {
+                            List<CameraManVo> page = new ArrayList<>();
+                            int startIndex = i * 4;
+                            int endIndex = startIndex + 4;
                             // Clamps the last page, so 10 items make the third page hold indexes 8
                             // and 9 only.
                             if (endIndex >= size) {
                                 endIndex = size;
                             }
-                            for (int j = starIndex; j < endIndex; j++) {
-                                tempList.add(cameraManVoList.get(j));
+                            for (int j = startIndex; j < endIndex; j++) {
+                                page.add(cameraManVoList.get(j));
                             }
                             // Pages are added to the same list handed to the banner in
                             // onCreateTaskAddView, so notifying the banner shows them.
-                            pageList.add(tempList);
+                            pageList.add(page);
                         }
                     }
                     // Runs even when the response carried no photographers, so the banner still

@@ -187,11 +187,11 @@ public class MyFootPrintActivity extends BaseActivity implements  View.OnClickLi
 
             //设置放大地图的级别
             int levelNum = 6;
-            MapStatus mMapStatus = new MapStatus.Builder().target(center).zoom(levelNum).build();
-            MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
+            MapStatus mapStatus = new MapStatus.Builder().target(center).zoom(levelNum).build();
+            MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mapStatus);
 
             //给地图改变状态
-            mBaiduMap.setMapStatus(mMapStatusUpdate);
+            mBaiduMap.setMapStatus(mapStatusUpdate);
         }
     }
 

@@ -50,7 +50,6 @@ public class CameraRecommendHolderView implements Holder<List<CameraManVo>> {
             ImageView headImage = (ImageView) pageView.findViewById(R.id.cameramanHead1);
             TextView nameText = (TextView) pageView.findViewById(R.id.camearmanName1);
             TextView addressText = (TextView) pageView.findViewById(R.id.camearmanAddress1);
-            TextView camearmanAddress = (TextView) pageView.findViewById(R.id.camearmanAddress1);
 
             // Same address rule as AllCameraManItemAdapter: the configurator value with the icon
             // appended.
@@ -58,15 +57,14 @@ public class CameraRecommendHolderView implements Holder<List<CameraManVo>> {
             nameText.setText(data.get(0).getNickname());
             addressText.setText(data.get(0).getCity());
             if (!TextUtils.isEmpty(data.get(0).getCity())) {
-                camearmanAddress.setVisibility(View.VISIBLE);
+                addressText.setVisibility(View.VISIBLE);
             } else {
-                camearmanAddress.setVisibility(View.GONE);
+                addressText.setVisibility(View.GONE);
             }
             // Each update makes a new listener holding this entry, so a tap opens the camera man
             // shown in the slot at the last update.
             itemView.setOnClickListener(new OnItemClickListener(data.get(0)));
         } else {
-            pageView.findViewById(R.id.itemLayout2).setVisibility(View.VISIBLE);
             pageView.findViewById(R.id.itemLayout2).setVisibility(View.GONE);
             pageView.findViewById(R.id.itemLayout3).setVisibility(View.GONE);
             pageView.findViewById(R.id.itemLayout4).setVisibility(View.GONE);
@@ -78,19 +76,17 @@ public class CameraRecommendHolderView implements Holder<List<CameraManVo>> {
             ImageView headImage = (ImageView) pageView.findViewById(R.id.cameramanHead2);
             TextView nameText = (TextView) pageView.findViewById(R.id.camearmanName2);
             TextView addressText = (TextView) pageView.findViewById(R.id.camearmanAddress2);
-            TextView camearmanAddress = (TextView) pageView.findViewById(R.id.camearmanAddress2);
 
             GlideUtils.loadHeadImage(context,QTHttpUtil.getConfigurator()+data.get(1).getIcon(),headImage);
             nameText.setText(data.get(1).getNickname());
             addressText.setText(data.get(1).getCity());
             if (!TextUtils.isEmpty(data.get(1).getCity())) {
-                camearmanAddress.setVisibility(View.VISIBLE);
+                addressText.setVisibility(View.VISIBLE);
             } else {
-                camearmanAddress.setVisibility(View.GONE);
+                addressText.setVisibility(View.GONE);
             }
             itemView.setOnClickListener(new OnItemClickListener(data.get(1)));
         } else {
-            pageView.findViewById(R.id.itemLayout2).setVisibility(size >= 2 ? View.VISIBLE : View.GONE);
             pageView.findViewById(R.id.itemLayout2).setVisibility(size >= 2 ? View.VISIBLE : View.GONE);
             pageView.findViewById(R.id.itemLayout3).setVisibility(View.GONE);
             pageView.findViewById(R.id.itemLayout4).setVisibility(View.GONE);
@@ -102,7 +98,6 @@ public class CameraRecommendHolderView implements Holder<List<CameraManVo>> {
             ImageView headImage = (ImageView) pageView.findViewById(R.id.cameramanHead3);
             TextView nameText = (TextView) pageView.findViewById(R.id.camearmanName3);
             TextView addressText = (TextView) pageView.findViewById(R.id.camearmanAddress3);
-            TextView camearmanAddress = (TextView) pageView.findViewById(R.id.camearmanAddress3);
 
             GlideUtils.loadHeadImage(context,QTHttpUtil.getConfigurator()+data.get(2).getIcon(),headImage);
 
@@ -110,14 +105,13 @@ public class CameraRecommendHolderView implements Holder<List<CameraManVo>> {
             addressText.setText(data.get(2).getCity());
 
             if (!TextUtils.isEmpty(data.get(2).getCity())) {
-                camearmanAddress.setVisibility(View.VISIBLE);
+                addressText.setVisibility(View.VISIBLE);
             } else {
-                camearmanAddress.setVisibility(View.GONE);
+                addressText.setVisibility(View.GONE);
             }
 
             itemView.setOnClickListener(new OnItemClickListener(data.get(2)));
         } else {
-            pageView.findViewById(R.id.itemLayout2).setVisibility(size >= 2 ? View.VISIBLE : View.GONE);
             pageView.findViewById(R.id.itemLayout2).setVisibility(size >= 2 ? View.VISIBLE : View.GONE);
             pageView.findViewById(R.id.itemLayout3).setVisibility(size >= 3 ? View.VISIBLE : View.GONE);
             pageView.findViewById(R.id.itemLayout4).setVisibility(View.GONE);
@@ -130,19 +124,17 @@ public class CameraRecommendHolderView implements Holder<List<CameraManVo>> {
             ImageView headImage = (ImageView) pageView.findViewById(R.id.cameramanHead4);
             TextView nameText = (TextView) pageView.findViewById(R.id.camearmanName4);
             TextView addressText = (TextView) pageView.findViewById(R.id.camearmanAddress4);
-            TextView camearmanAddress = (TextView) pageView.findViewById(R.id.camearmanAddress4);
 
             GlideUtils.loadHeadImage(context,QTHttpUtil.getConfigurator()+data.get(3).getIcon(),headImage);
             nameText.setText(data.get(3).getNickname());
             addressText.setText(data.get(3).getCity());
             if (!TextUtils.isEmpty(data.get(3).getCity())) {
-                camearmanAddress.setVisibility(View.VISIBLE);
+                addressText.setVisibility(View.VISIBLE);
             } else {
-                camearmanAddress.setVisibility(View.GONE);
+                addressText.setVisibility(View.GONE);
             }
             itemView.setOnClickListener(new OnItemClickListener(data.get(3)));
         } else {
-            pageView.findViewById(R.id.itemLayout2).setVisibility(size >= 2 ? View.VISIBLE : View.GONE);
             pageView.findViewById(R.id.itemLayout2).setVisibility(size >= 2 ? View.VISIBLE : View.GONE);
             pageView.findViewById(R.id.itemLayout3).setVisibility(size >= 3 ? View.VISIBLE : View.GONE);
             pageView.findViewById(R.id.itemLayout4).setVisibility(size >= 4 ? View.VISIBLE : View.GONE);

@@ -63,16 +63,15 @@ public class LocationSelectDialog extends BaseDialog {
         LinearLayoutManager provinceLayoutManager = new LinearLayoutManager(getContext());
         provinceListView.setLayoutManager(provinceLayoutManager);
         provinceList = new ArrayList<DistrictVo>();
-        new DistrictVo();
         provinceAdapter = new LocationProvinceItemAdapter(getContext(), provinceList, new LocationProvinceItemAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(DistrictVo districtVo) {
                 // Clears every flag, then marks the tapped province, so exactly one province shows
                 // as selected. This relies on DistrictVo equality.
-                for (DistrictVo districtVo1 : provinceList) {
-                    districtVo1.setSelected(false);
-                    if (districtVo.equals(districtVo1)) {
-                        districtVo1.setSelected(true);
+                for (DistrictVo province : provinceList) {
+                    province.setSelected(false);
+                    if (districtVo.equals(province)) {
+                        province.setSelected(true);
                     }
                 }
                 provinceAdapter.notifyDataSetChanged();
