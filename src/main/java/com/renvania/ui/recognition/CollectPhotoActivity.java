@@ -304,16 +304,16 @@ public class CollectPhotoActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 // The server deletes by photo id, one entry per selected photo.
-                List<String> list2 = new ArrayList<String>();
+                List<String> pids = new ArrayList<String>();
                 for (PhotoDetailVo vo : selectList) {
-                    list2.add(vo.getId());
+                    pids.add(vo.getId());
                 }
 
                 BatchDelCartReq batchDelCartReq = new BatchDelCartReq();
-                batchDelCartReq.setPids(list2);
+                batchDelCartReq.setPids(pids);
                 RecognitionFactory.getInstance().batchDelPhotoCart(batchDelCartReq, new IBaseUIListener() {
                     @Override
-                    public void onSuccess(Serializable o) {
+                    public void onSuccess(Serializable result) {
                         toastInfor("删除成功!");
                         runOnUiThread(new Runnable() {
                             @Override
@@ -347,8 +347,8 @@ public class CollectPhotoActivity extends BaseActivity implements View.OnClickLi
 
         // Any flag other than "1" is treated as "0".
         @Override
-        public void editMode(String flag) {
-            if ("1".equals(flag)) {
+        public void editMode(String isEdit) {
+            if ("1".equals(isEdit)) {
                 photoItemAdapter.setEditMode("1");
                 photoCollectSelectedTip.setVisibility(View.VISIBLE);
                 photoCollectSelectedNum.setVisibility(View.VISIBLE);

@@ -384,9 +384,9 @@ public class PhotoDetailActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.commentBtn:   //进入评论
-                View mView = LayoutInflater.from(PhotoDetailActivity.this).inflate(R.layout.set_task_evaluate_layout, null);
-                final TaskEvaluateMode photoMode = new TaskEvaluateMode(PhotoDetailActivity.this,mView);
-                photoMode.setmOnTaskEvaluateClickListener(new TaskEvaluateMode.OnTaskEvaluateClickListener() {
+                View evaluateView = LayoutInflater.from(PhotoDetailActivity.this).inflate(R.layout.set_task_evaluate_layout, null);
+                final TaskEvaluateMode evaluateMode = new TaskEvaluateMode(PhotoDetailActivity.this,evaluateView);
+                evaluateMode.setmOnTaskEvaluateClickListener(new TaskEvaluateMode.OnTaskEvaluateClickListener() {
                     @Override
                     public void comfirm(float starNum) {
                         ScorePhotoReq req = new ScorePhotoReq();
@@ -402,7 +402,7 @@ public class PhotoDetailActivity extends BaseActivity implements View.OnClickLis
                                         // The popup is dismissed on success, failure and cancel.
                                         // Each path therefore triggers the dismiss listener that
                                         // restores the window alpha.
-                                        photoMode.dismiss();
+                                        evaluateMode.dismiss();
                                         commentBtn.setText("已评价");
                                         commentBtn.setTextColor(getResources().getColor(R.color.text_shallow_color));
                                         commentBtn.setBackgroundResource(R.drawable.grey_board_transpranet_bg);
@@ -417,7 +417,7 @@ public class PhotoDetailActivity extends BaseActivity implements View.OnClickLis
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        photoMode.dismiss();
+                                        evaluateMode.dismiss();
                                     }
                                 });
                             }
@@ -429,7 +429,7 @@ public class PhotoDetailActivity extends BaseActivity implements View.OnClickLis
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                photoMode.dismiss();
+                                evaluateMode.dismiss();
                             }
                         });
                     }
@@ -439,8 +439,8 @@ public class PhotoDetailActivity extends BaseActivity implements View.OnClickLis
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 0.4f;
                 getWindow().setAttributes(lp);
-                photoMode.showAtLocation(mView, Gravity.BOTTOM, 0, 0);
-                photoMode.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                evaluateMode.showAtLocation(evaluateView, Gravity.BOTTOM, 0, 0);
+                evaluateMode.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         WindowManager.LayoutParams lp = getWindow().getAttributes();

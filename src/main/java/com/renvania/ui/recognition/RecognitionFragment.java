@@ -222,18 +222,18 @@ public class RecognitionFragment extends Fragment implements View.OnClickListene
                     }
                     break;
                 case LOAD_LIST_DATA:
-                    MyPhotoRsp myPhotoRsp2 = (MyPhotoRsp) msg.obj;
-                    if (myPhotoRsp2 != null && myPhotoRsp2.getData() != null && myPhotoRsp2.getData().getPhotos() != null && !myPhotoRsp2.getData().getPhotos().isEmpty()) {
+                    MyPhotoRsp listPhotoRsp = (MyPhotoRsp) msg.obj;
+                    if (listPhotoRsp != null && listPhotoRsp.getData() != null && listPhotoRsp.getData().getPhotos() != null && !listPhotoRsp.getData().getPhotos().isEmpty()) {
                         myPhotoContentLayout.setVisibility(View.VISIBLE);
-                        myPhotoNum.setText("共" + myPhotoRsp2.getData().getCount() + "张");
-                        myPhotoCollectNum.setText(String.valueOf(myPhotoRsp2.getData().getFavorite_count()));
+                        myPhotoNum.setText("共" + listPhotoRsp.getData().getCount() + "张");
+                        myPhotoCollectNum.setText(String.valueOf(listPhotoRsp.getData().getFavorite_count()));
                         // The list and the adapter are both cleared before appending, so a refresh
                         // replaces the data instead of stacking it onto earlier pages.
                         recommendVoList.clear();
                         photoItemAdapter.clear();
-                        totalPage = myPhotoRsp2.getData().getPage_count();
-                        recommendVoList.addAll(myPhotoRsp2.getData().getPhotos());
-                        photoItemAdapter.appendToList(myPhotoRsp2.getData().getPhotos());
+                        totalPage = listPhotoRsp.getData().getPage_count();
+                        recommendVoList.addAll(listPhotoRsp.getData().getPhotos());
+                        photoItemAdapter.appendToList(listPhotoRsp.getData().getPhotos());
                         photoItemAdapter.hideFooterView();
                         photoItemAdapter.notifyDataSetChanged();
                         photoRecycleView.getRecyclerView().scrollToPosition(0);
@@ -464,8 +464,8 @@ public class RecognitionFragment extends Fragment implements View.OnClickListene
                 }
                 break;
             case R.id.myPhotoCollect:
-                Intent intent1 = new Intent(getActivity(), CollectPhotoActivity.class);
-                getActivity().startActivity(intent1);
+                Intent collectIntent = new Intent(getActivity(), CollectPhotoActivity.class);
+                getActivity().startActivity(collectIntent);
                 break;
 
             case R.id.myPhotoAddCollect:

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 
 /**
- * For alipay, str goes unchanged to PayTask.payV2 as the order info.
+ * For alipay, orderInfo goes unchanged to PayTask.payV2.
  */
 public interface IPayManager {
-    void wxpay(Context context,String str, IPayListener iPayListener);
-    void alipay(Activity activity, String str, IPayListener iPayListener);
+    void wxpay(Context context,String orderInfo, IPayListener iPayListener);
+    void alipay(Activity activity, String orderInfo, IPayListener iPayListener);
 }

@@ -30,12 +30,12 @@ public class PayManagerImpl implements IPayManager {
     private IPayListener iPayListener;
 
     @Override
-    public void wxpay(Context context, String str, IPayListener iPayListener) {
+    public void wxpay(Context context, String orderInfo, IPayListener iPayListener) {
         this.iPayListener = iPayListener;
     }
 
     @Override
-    public void alipay(final Activity activity, final String str, IPayListener iPayListener) {
+    public void alipay(final Activity activity, final String orderInfo, IPayListener iPayListener) {
         this.iPayListener = iPayListener;
         // PayTask.payV2 blocks until the user finishes paying, so it must not run on the main
         // thread.
@@ -44,7 +44,7 @@ public class PayManagerImpl implements IPayManager {
             public void run() {
                 PayTask alipay = new PayTask(activity);
                 // true lets the SDK show its own loading view during payment.
-                Map<String, String> result = alipay.payV2(str, true);
+                Map<String, String> result = alipay.payV2(orderInfo, true);
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;

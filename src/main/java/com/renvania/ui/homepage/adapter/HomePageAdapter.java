@@ -45,7 +45,7 @@ public class HomePageAdapter extends BaseWrapperRecyclerAdapter {
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ViewHolder holder1 = (ViewHolder) holder;
+        ViewHolder itemHolder = (ViewHolder) holder;
         HomePageRecommendVo recommendVo;
         // With a header present, the header takes adapter position 0, so list index = position -
         // 1. The offset is always 1, whatever getHeaderCount() returns.
@@ -54,33 +54,33 @@ public class HomePageAdapter extends BaseWrapperRecyclerAdapter {
         }else {
             recommendVo = recommendVoList.get(position);
         }
-        holder1.homepageItemTitle.setText(recommendVo.getPreftext());
+        itemHolder.homepageItemTitle.setText(recommendVo.getPreftext());
         // The image path from the item is appended to QTHttpUtil.getConfigurator() to form the
         // full address; the same is done for the author icon below.
-        GlideUtils.loadRoundImageView(QTHttpUtil.getConfigurator() + recommendVo.getPrettyimg(),holder1.homepageItemPic);
+        GlideUtils.loadRoundImageView(QTHttpUtil.getConfigurator() + recommendVo.getPrettyimg(),itemHolder.homepageItemPic);
         // Holders are recycled, so each branch sets the visibility of all four views. Otherwise a
         // row last bound to the other type would keep its views. INVISIBLE keeps their space, so
         // both row types have the same height.
         if ("album".equals(recommendVo.getOtype())){
-           holder1.homepageItemTime.setVisibility(View.INVISIBLE);
-           holder1.homepageItemAdddress.setVisibility(View.INVISIBLE);
-           holder1.homepageItemLine.setVisibility(View.INVISIBLE);
-           holder1.homepageItemAuthorLayout.setVisibility(View.VISIBLE);
+           itemHolder.homepageItemTime.setVisibility(View.INVISIBLE);
+           itemHolder.homepageItemAdddress.setVisibility(View.INVISIBLE);
+           itemHolder.homepageItemLine.setVisibility(View.INVISIBLE);
+           itemHolder.homepageItemAuthorLayout.setVisibility(View.VISIBLE);
             GlideUtils.loadHeadImage(context,
                     QTHttpUtil.getConfigurator() + recommendVo.getExtra().getCamerist_icon(),
-                    holder1.homepageItemAuthorImage);
-            holder1.homepageItemAuthorName.setText(recommendVo.getExtra().getCamerist_nickname());
+                    itemHolder.homepageItemAuthorImage);
+            itemHolder.homepageItemAuthorName.setText(recommendVo.getExtra().getCamerist_nickname());
         }else {
-            holder1.homepageItemTime.setVisibility(View.VISIBLE);
-            holder1.homepageItemAdddress.setVisibility(View.VISIBLE);
-            holder1.homepageItemLine.setVisibility(View.VISIBLE);
-            holder1.homepageItemAuthorLayout.setVisibility(View.INVISIBLE);
-            holder1.homepageItemTime.setText(recommendVo.getExtra().getMtime());
-            holder1.homepageItemAdddress.setText(recommendVo.getExtra().getRegion());
+            itemHolder.homepageItemTime.setVisibility(View.VISIBLE);
+            itemHolder.homepageItemAdddress.setVisibility(View.VISIBLE);
+            itemHolder.homepageItemLine.setVisibility(View.VISIBLE);
+            itemHolder.homepageItemAuthorLayout.setVisibility(View.INVISIBLE);
+            itemHolder.homepageItemTime.setText(recommendVo.getExtra().getMtime());
+            itemHolder.homepageItemAdddress.setText(recommendVo.getExtra().getRegion());
         }
         // A new listener is set on every bind so a click reports the item bound now, not the one
         // the recycled holder showed before.
-        holder1.rootView.setOnClickListener(new View.OnClickListener() {
+        itemHolder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With a null listener, clicks are ignored.
