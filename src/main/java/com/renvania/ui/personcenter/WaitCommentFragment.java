@@ -252,7 +252,7 @@ public class WaitCommentFragment extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public void onDownloadError(int id, int i, String s) {
+        public void onDownloadError(int downloadId, int errorCode, String errorMsg) {
             BaseActivity.getLastActivity().toastInfor("下载失败");
         }
     };
@@ -280,7 +280,7 @@ public class WaitCommentFragment extends Fragment implements View.OnClickListene
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int errorCode, String errorMsg) {
                 handler.sendMessage(handler.obtainMessage(LOAD_ERROR_LIST));
             }
         });
@@ -361,10 +361,10 @@ public class WaitCommentFragment extends Fragment implements View.OnClickListene
                     final TaskEvaluateMode evaluateMode = new TaskEvaluateMode(getActivity(), evaluateView);
                     evaluateMode.setmOnTaskEvaluateClickListener(new TaskEvaluateMode.OnTaskEvaluateClickListener() {
                         @Override
-                        public void comfirm(float f) {
+                        public void comfirm(float score) {
                             BatchScoreReq batchScoreReq = new BatchScoreReq();
                             // The cast truncates toward zero, so 3.5 is sent as 3.
-                            batchScoreReq.setScore((int) f);
+                            batchScoreReq.setScore((int) score);
                             // The ids are captured at click time, so changing the selection while
                             // the popup is open does not change what is scored.
                             batchScoreReq.setPids(list);
@@ -388,7 +388,7 @@ public class WaitCommentFragment extends Fragment implements View.OnClickListene
                                }
 
                                @Override
-                               public void onFailed(int i, String s) {
+                               public void onFailed(int errorCode, String errorMsg) {
                                    BaseActivity.getLastActivity().toastInfor("评分失败!");
                                    BaseActivity.getLastActivity().runOnUiThread(new Runnable() {
                                        @Override

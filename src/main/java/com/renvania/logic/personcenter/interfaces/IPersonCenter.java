@@ -59,9 +59,9 @@ public interface IPersonCenter {
    /**
     * The batch variants take a list of photo ids; movePhoto and deletePhoto handle a single id.
     */
-   void batchmvPhoto(List<String> id,String to,IBaseUIListener iBaseUIListener);
+   void batchmvPhoto(List<String> pids,String albumId,IBaseUIListener iBaseUIListener);
    void batchdelPhoto(List<String> id,IBaseUIListener iBaseUIListener);
-   void modifyUserPwd(String oldPwd,String new_pwd,IBaseUIListener iBaseUIListener);
+   void modifyUserPwd(String oldPwd,String newPwd,IBaseUIListener iBaseUIListener);
    void smsVcode(SmsVcodeReq smsVcodeReq, IGetVCodeListener iGetVCodeListener);
    void getOrdersList(String status,IGetOrderListListener iGetOrderListListener);
    void getOrderDetail(String orderid,IGetOrderDetailListener iGetOrderDetailListener);

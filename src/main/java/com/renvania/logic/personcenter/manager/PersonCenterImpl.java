@@ -496,21 +496,21 @@ public class PersonCenterImpl implements IPersonCenter {
      * successful response to be delivered.
      */
     @Override
-    public void deletePhoto(String pid, final IBaseUIListener httpUploadCallable) {
+    public void deletePhoto(String pid, final IBaseUIListener listener) {
         final String url = "api/v1/photos/"+pid+"/del";
         QTHttpUtil.callInterface(null, url, BaseResponse.class, new ISimpleJsonCallable<BaseResponse>() {
 
             @Override
             public void onSucceed(BaseResponse response) {
                 if (null != response) {
-                    httpUploadCallable.onSuccess(response);
+                    listener.onSuccess(response);
                 }
             }
 
             @Override
             public void onFailed(int errorCode, String errorReason) {
-                if (httpUploadCallable != null) {
-                    httpUploadCallable.onFailed(errorCode, errorReason);
+                if (listener != null) {
+                    listener.onFailed(errorCode, errorReason);
                 }
             }
         });
@@ -522,7 +522,7 @@ public class PersonCenterImpl implements IPersonCenter {
      * sent to the server unchanged.
      */
     @Override
-    public void batchdelPhoto(List<String> pids, final IBaseUIListener httpUploadCallable) {
+    public void batchdelPhoto(List<String> pids, final IBaseUIListener listener) {
         final String url = "api/v1/photos/batchdel";
         BatchdelReq batchdelReq = new BatchdelReq();
         batchdelReq.setPids(pids);
@@ -531,14 +531,14 @@ public class PersonCenterImpl implements IPersonCenter {
             @Override
             public void onSucceed(BaseResponse response) {
                 if (null != response) {
-                    httpUploadCallable.onSuccess(response);
+                    listener.onSuccess(response);
                 }
             }
 
             @Override
             public void onFailed(int errorCode, String errorReason) {
-                if (httpUploadCallable != null) {
-                    httpUploadCallable.onFailed(errorCode, errorReason);
+                if (listener != null) {
+                    listener.onFailed(errorCode, errorReason);
                 }
             }
         });
@@ -549,23 +549,23 @@ public class PersonCenterImpl implements IPersonCenter {
      * identified by pid in the path.
      */
     @Override
-    public void movePhoto(String pid, String album_id, final IBaseUIListener httpUploadCallable) {
+    public void movePhoto(String pid, String albumId, final IBaseUIListener listener) {
         final String url = "api/v1/photos/"+pid+"/mv";
         MovePhotoReq movePhotoReq = new MovePhotoReq();
-        movePhotoReq.setDest_album_id(album_id);
+        movePhotoReq.setDest_album_id(albumId);
         QTHttpUtil.callInterface(movePhotoReq, url, BaseResponse.class, new ISimpleJsonCallable<BaseResponse>() {
 
             @Override
             public void onSucceed(BaseResponse response) {
                 if (null != response) {
-                    httpUploadCallable.onSuccess(response);
+                    listener.onSuccess(response);
                 }
             }
 
             @Override
             public void onFailed(int errorCode, String errorReason) {
-                if (httpUploadCallable != null) {
-                    httpUploadCallable.onFailed(errorCode, errorReason);
+                if (listener != null) {
+                    listener.onFailed(errorCode, errorReason);
                 }
             }
         });
@@ -576,24 +576,24 @@ public class PersonCenterImpl implements IPersonCenter {
      * the path.
      */
     @Override
-    public void batchmvPhoto(List<String> pids, String album_id, final IBaseUIListener httpUploadCallable) {
+    public void batchmvPhoto(List<String> pids, String albumId, final IBaseUIListener listener) {
         final String url = "api/v1/photos/batchmv";
         BatchmvReq batchmvReq = new BatchmvReq();
-        batchmvReq.setAlbum_id(album_id);
+        batchmvReq.setAlbum_id(albumId);
         batchmvReq.setPids(pids);
         QTHttpUtil.callInterface(batchmvReq, url, BaseResponse.class, new ISimpleJsonCallable<BaseResponse>() {
 
             @Override
             public void onSucceed(BaseResponse response) {
                 if (null != response) {
-                    httpUploadCallable.onSuccess(response);
+                    listener.onSuccess(response);
                 }
             }
 
             @Override
             public void onFailed(int errorCode, String errorReason) {
-                if (httpUploadCallable != null) {
-                    httpUploadCallable.onFailed(errorCode, errorReason);
+                if (listener != null) {
+                    listener.onFailed(errorCode, errorReason);
                 }
             }
         });
