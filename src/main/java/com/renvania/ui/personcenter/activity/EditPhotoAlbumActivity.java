@@ -77,7 +77,7 @@ public class EditPhotoAlbumActivity extends BaseActivity implements View.OnClick
     private MyAlbumsDetailRsp myAlbumsDetailRsp;
 
     @Override
-    protected boolean onCreateFindView(Bundle b) {
+    protected boolean onCreateFindView(Bundle savedInstanceState) {
 
         setContentView(R.layout.activity_create_photo_album_layout);
         ButterKnife.bind(this);
@@ -138,8 +138,8 @@ public class EditPhotoAlbumActivity extends BaseActivity implements View.OnClick
         switch (resultCode) {
 
             case RESULT_OK: {
-                Bundle b = data.getExtras();
-                coverUrl = b.getString("url");
+                Bundle extras = data.getExtras();
+                coverUrl = extras.getString("url");
                 GlideUtils.loadRoundImageView(QTHttpUtil.getConfigurator() + coverUrl, albumCover);
                 break;
             }

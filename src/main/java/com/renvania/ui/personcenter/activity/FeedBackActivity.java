@@ -40,7 +40,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
     private String feedbackContent;
 
     @Override
-    protected boolean onCreateFindView(Bundle b) {
+    protected boolean onCreateFindView(Bundle savedInstanceState) {
 
         setContentView(R.layout.activity_suggestion_feedback);
         ButterKnife.bind(this);

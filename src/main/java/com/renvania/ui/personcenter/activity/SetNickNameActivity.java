@@ -78,7 +78,7 @@ public class SetNickNameActivity extends BaseActivity {
                         req.setNickname(nickname);
                         PersonCenterManager.getInstance().editUserDetail(req, new IBaseUIListener() {
                             @Override
-                            public void onSuccess(Serializable t) {
+                            public void onSuccess(Serializable result) {
                                 toastInfor("修改成功!");
                                 // The screen closes only on success. On failure the text stays in
                                 // place so the user can retry.
