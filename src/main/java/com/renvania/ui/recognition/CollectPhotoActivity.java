@@ -72,7 +72,7 @@ public class CollectPhotoActivity extends BaseActivity implements View.OnClickLi
     Button deleteBtn;
     @Bind(R.id.orderPhotoSelectAllImage)
     ImageView orderPhotoSelectAllImage;
-    private List<PhotoDetailVo> recommendVoList;
+    private List<PhotoDetailVo> cartPhotoList;
     private PhotoItemsAdapter photoItemAdapter;
 
     /**
@@ -102,8 +102,8 @@ public class CollectPhotoActivity extends BaseActivity implements View.OnClickLi
         PhotoItemDecoration photoItemDecoration = new PhotoItemDecoration(3, space_10, spaceMid_10);
         photoRecycleView.addItemDecoration(photoItemDecoration);
 
-        recommendVoList = new ArrayList<PhotoDetailVo>();
-        photoItemAdapter = new PhotoItemsAdapter(this, false, recommendVoList, new PhotoItemAdapter.OnSelectedListListener() {
+        cartPhotoList = new ArrayList<PhotoDetailVo>();
+        photoItemAdapter = new PhotoItemsAdapter(this, false, cartPhotoList, new PhotoItemAdapter.OnSelectedListListener() {
 
             @Override
             public void selectList(final List<PhotoDetailVo> list) {
@@ -131,7 +131,7 @@ public class CollectPhotoActivity extends BaseActivity implements View.OnClickLi
         });
         photoItemAdapter.setLoadMoreFooterView(new DefaultLoadMoreFooterView(this));
         photoRecycleView.setAdapter(photoItemAdapter);
-        photoItemAdapter.appendToList(recommendVoList);
+        photoItemAdapter.appendToList(cartPhotoList);
 
         // Deferred with post so the pull-to-refresh starts after the view is attached.
         photoRecycleView.post(new Runnable() {
@@ -389,11 +389,11 @@ public class CollectPhotoActivity extends BaseActivity implements View.OnClickLi
                         photoCollectNum.setText("共" + response.getData().getCount() + "张");
                         List<PhotoDetailVo> tempList = response.getData().getPhotos() != null ? response.getData().getPhotos() : new ArrayList<PhotoDetailVo>();
 
-                        // The adapter is cleared and refilled alongside recommendVoList so both
+                        // The adapter is cleared and refilled alongside cartPhotoList so both
                         // hold the same items.
-                        recommendVoList.clear();
+                        cartPhotoList.clear();
                         photoItemAdapter.clear();
-                        recommendVoList.addAll(tempList);
+                        cartPhotoList.addAll(tempList);
                         photoItemAdapter.appendToList(tempList);
                         photoItemAdapter.hideFooterView();
                         photoItemAdapter.notifyDataSetChanged();

@@ -141,7 +141,7 @@ public class RecognitionFragment extends Fragment implements View.OnClickListene
      * This is the same list instance handed to the adapter. It is created in onActivityCreated, so
      * the handler and the adapter must not run before that.
      */
-    private List<PhotoDetailVo> recommendVoList;
+    private List<PhotoDetailVo> myPhotoList;
     /**
      * 当前页码
      */
@@ -210,7 +210,7 @@ public class RecognitionFragment extends Fragment implements View.OnClickListene
                     MyPhotoRsp myPhotoRsp = (MyPhotoRsp) msg.obj;
                     if (myPhotoRsp != null && myPhotoRsp.getData() != null && myPhotoRsp.getData().getPhotos() != null && !myPhotoRsp.getData().getPhotos().isEmpty()) {
                         totalPage = myPhotoRsp.getData().getPage_count();
-                        recommendVoList.addAll(myPhotoRsp.getData().getPhotos());
+                        myPhotoList.addAll(myPhotoRsp.getData().getPhotos());
                         photoItemAdapter.appendToList(myPhotoRsp.getData().getPhotos());
                         photoItemAdapter.hideFooterView();
                         photoItemAdapter.notifyDataSetChanged();
@@ -229,10 +229,10 @@ public class RecognitionFragment extends Fragment implements View.OnClickListene
                         myPhotoCollectNum.setText(String.valueOf(listPhotoRsp.getData().getFavorite_count()));
                         // The list and the adapter are both cleared before appending, so a refresh
                         // replaces the data instead of stacking it onto earlier pages.
-                        recommendVoList.clear();
+                        myPhotoList.clear();
                         photoItemAdapter.clear();
                         totalPage = listPhotoRsp.getData().getPage_count();
-                        recommendVoList.addAll(listPhotoRsp.getData().getPhotos());
+                        myPhotoList.addAll(listPhotoRsp.getData().getPhotos());
                         photoItemAdapter.appendToList(listPhotoRsp.getData().getPhotos());
                         photoItemAdapter.hideFooterView();
                         photoItemAdapter.notifyDataSetChanged();
@@ -284,8 +284,8 @@ public class RecognitionFragment extends Fragment implements View.OnClickListene
         int hSpace = getResources().getDimensionPixelSize(R.dimen.height_10dp);//左右边距
         PhotoItemDecoration decoration = new PhotoItemDecoration(3, vSpace, hSpace);
         photoRecycleView.addItemDecoration(decoration);
-        recommendVoList = new ArrayList<>();
-        photoItemAdapter = new PhotoItemAdapter(getContext(), false, recommendVoList, new PhotoItemAdapter.OnSelectedListListener() {
+        myPhotoList = new ArrayList<>();
+        photoItemAdapter = new PhotoItemAdapter(getContext(), false, myPhotoList, new PhotoItemAdapter.OnSelectedListListener() {
             @Override
             public void selectList(final List<PhotoDetailVo> voList) {
                 // The selection callback may arrive off the UI thread. The count text and the copy
@@ -302,7 +302,7 @@ public class RecognitionFragment extends Fragment implements View.OnClickListene
         });
         photoItemAdapter.setLoadMoreFooterView(new DefaultLoadMoreFooterView(getContext()));
         photoRecycleView.setAdapter(photoItemAdapter);
-        photoItemAdapter.appendToList(recommendVoList);
+        photoItemAdapter.appendToList(myPhotoList);
 
         photoRecycleView.setRecyclerViewListener(new RefreshRecyclerViewListener() {
             @Override
