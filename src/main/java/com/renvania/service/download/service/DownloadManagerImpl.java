@@ -222,7 +222,7 @@ public class DownloadManagerImpl implements IDownloadManager {
 				return downList.get(0).getId();
 			}
 			// 数据库没有记录条目,并且同路径的记录不存在,尝试添加到数据库
-			downloadId = downloadDao.addRecrod(url, file.getPath(), displayFileName, httpTaskType,
+			downloadId = downloadDao.addRecrod(url, file.getPath(), displayFileName, String.valueOf(httpTaskType),
 					priority.getValue(), downloadFileSizeKey);
 			if (downloadId != -1) {
 				downloadInfo = downloadDao.findRecordById(downloadId);
